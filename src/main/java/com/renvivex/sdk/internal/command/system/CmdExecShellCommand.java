@@ -1,0 +1,32 @@
+package com.renvivex.sdk.internal.command.system;
+
+import com.renvivex.sdk.internal.model.SDKParsable;
+
+/**
+ * Payload holding one shell command string.
+ */
+public class CmdExecShellCommand implements SDKParsable {
+
+    private String mCommand;
+
+    private CmdExecShellCommand() {
+        //do nothing
+    }
+
+    /**
+     * The parameter holds the command text despite its name.
+     */
+    public CmdExecShellCommand(String sourceItem) {
+        this();
+        mCommand = sourceItem;
+    }
+
+    public String getCommand() {
+        return mCommand;
+    }
+
+    public void setCommand(String command) {
+        mCommand = command;
+    }
+
+}

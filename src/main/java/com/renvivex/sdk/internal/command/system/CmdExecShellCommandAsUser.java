@@ -1,0 +1,32 @@
+package com.renvivex.sdk.internal.command.system;
+
+import com.renvivex.sdk.internal.model.SDKParsable;
+
+/**
+ * Payload holding one shell command string for the as-user variant.
+ */
+public class CmdExecShellCommandAsUser implements SDKParsable {
+
+    private String mCommand;
+
+    private CmdExecShellCommandAsUser() {
+        //do nothing
+    }
+
+    /**
+     * The parameter holds the command text despite its name.
+     */
+    public CmdExecShellCommandAsUser(String sourceItem) {
+        this();
+        mCommand = sourceItem;
+    }
+
+    public String getCommand() {
+        return mCommand;
+    }
+
+    public void setCommand(String command) {
+        mCommand = command;
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.renvivex.sdk.internal.command.touch;
+
+import com.renvivex.sdk.internal.model.SDKParsable;
+import com.renvivex.sdk.model.SDKUSBSource;
+
+/**
+ * Payload naming the USB source used as the touch channel.
+ */
+public class CmdSetTouchChannel implements SDKParsable {
+
+    private SDKUSBSource mSource;
+
+    private CmdSetTouchChannel() {
+        //do nothing
+    }
+
+    /**
+     * The parameter is the USB source despite its name.
+     */
+    public CmdSetTouchChannel(SDKUSBSource status) {
+        this();
+        mSource = status;
+    }
+
+    public SDKUSBSource getSource() {
+        return mSource;
+    }
+
+    public void setSource(SDKUSBSource source) {
+        mSource = source;
+    }
+
+}
