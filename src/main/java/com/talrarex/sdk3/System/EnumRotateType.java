@@ -1,4 +1,4 @@
-package com.example.cloudsignadgev.utils;
+package com.talrarex.sdk3.System;
 
 /**
  * Screen rotation steps of 90 degrees; the declaration order sets each value's ordinal.
