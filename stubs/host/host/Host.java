@@ -1,0 +1,300 @@
+/*
+ * Host stand-in: does Android's part for the start and the tests under Robolectric (launches the
+ * manifest's launcher activity, calls the page's bridge, runs the clock, delivers what Android
+ * delivers) and reports what the app did.
+ */
+package host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Service;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import org.json.JSONArray;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.PrintStream;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+public class Host {
+    public static final String BRIDGE = "proxyToJava";
+    public final Application app = RuntimeEnvironment.getApplication();
+    public final PrintStream out;
+    public ActivityController<? extends Activity> controller;
+    public Activity activity;
+    private int scriptsSeen;
+    private int broadcastsSeen;
+    private final List<ShadowAlarmManager.ScheduledAlarm> alarmsSeen = new ArrayList<>();
+    private int logsSeen;
+
+    public Host(PrintStream out) {
+        this.out = out;
+        RecordingWebView.scripts.clear();
+        ShadowAlarmManager.setAutoSchedule(true);
+    }
+
+    /** Starts the manifest's launcher activity, as the launcher does. */
+    @SuppressWarnings("unchecked")
+    public Activity launch() throws Exception {
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        controller = Robolectric.buildActivity(cls, intent).setup();
+        activity = controller.get();
+        idle();
+        report();
+        return activity;
+    }
+
+    public WebView webView() {
+        return findWebView(activity.getWindow().getDecorView());
+    }
+
+    private static WebView findWebView(View view) {
+        if (view instanceof WebView && shadowOf((WebView) view).getJavascriptInterface(BRIDGE) != null) {
+            return (WebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView found = findWebView(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    public Object bridge() {
+        return shadowOf(webView()).getJavascriptInterface(BRIDGE);
+    }
+
+    /** Calls a bridge method as the page does, arguments given as a JSON array. */
+    public Object call(String method, String jsonArgs) throws Exception {
+        Object bridge = bridge();
+        JSONArray args = new JSONArray(jsonArgs.isEmpty() ? "[]" : jsonArgs);
+        Object result = invoke(bridge.getClass(), bridge, method, args);
+        idle();
+        return result;
+    }
+
+    public static Object invoke(Class<?> cls, Object target, String method, JSONArray args) throws Exception {
+        for (Method m : cls.getMethods()) {
+            if (m.getName().equals(method) && m.getParameterCount() == args.length()) {
+                Class<?>[] types = m.getParameterTypes();
+                Object[] values = new Object[types.length];
+                for (int i = 0; i < types.length; i++) {
+                    values[i] = convert(types[i], args.get(i));
+                }
+                return m.invoke(Modifier.isStatic(m.getModifiers()) ? null : target, values);
+            }
+        }
+        throw new NoSuchMethodException(cls.getName() + "." + method + " with " + args.length() + " arguments");
+    }
+
+    private static Object convert(Class<?> type, Object value) {
+        if (value == org.json.JSONObject.NULL) {
+            return null;
+        }
+        if (type == float.class || type == Float.class) {
+            return ((Number) value).floatValue();
+        } else if (type == int.class || type == Integer.class) {
+            return ((Number) value).intValue();
+        } else if (type == long.class || type == Long.class) {
+            return ((Number) value).longValue();
+        } else if (type == double.class || type == Double.class) {
+            return ((Number) value).doubleValue();
+        } else if (type == boolean.class || type == Boolean.class) {
+            return value;
+        } else if (type == String.class) {
+            return String.valueOf(value);
+        }
+        return com.alibaba.fastjson.JSON.parseObject(value.toString(), type);
+    }
+
+    /** Runs what is due on the main looper, giving background threads a moment to answer. */
+    public void idle() throws InterruptedException {
+        for (int i = 0; i < 5; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        runStartedServices();
+    }
+
+    /** Moves the clock ms ahead: delayed posts run and alarms whose time has come fire. */
+    public void waitFor(long ms) throws InterruptedException {
+        long step = 100;
+        long realBudget = 5000;
+        for (long done = 0; done < ms; done += step) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(step, ms - done)));
+            if (realBudget > 0) {
+                Thread.sleep(step);
+                realBudget -= step;
+            }
+            writeLogcat();
+            runStartedServices();
+        }
+        idle();
+    }
+
+    /** Android runs a service that was started: the host creates and starts it. */
+    private void runStartedServices() {
+        Intent intent;
+        while ((intent = shadowOf(app).getNextStartedService()) != null) {
+            out.println("service started: " + intent.getComponent().getClassName());
+            try {
+                @SuppressWarnings("unchecked")
+                Class<? extends Service> cls = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
+                Robolectric.buildService(cls, intent).create().startCommand(0, 1);
+            } catch (Exception e) {
+                out.println("service failed: " + e);
+            }
+        }
+    }
+
+    public void broadcast(String action, String component) throws Exception {
+        Intent intent = new Intent(action);
+        if (component != null) {
+            intent.setClassName(app, component);
+        }
+        app.sendBroadcast(intent);
+        idle();
+    }
+
+    /** The view with that id name (the app's or android's), or else with that text, in the top window. */
+    public View find(String name) {
+        View root = topWindow();
+        int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
+        if (id == 0) {
+            id = app.getResources().getIdentifier(name, "id", "android");
+        }
+        View view = id != 0 ? root.findViewById(id) : null;
+        return view != null ? view : findByText(root, name);
+    }
+
+    private static View findByText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findByText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    public View topWindow() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            return dialog.getWindow().getDecorView();
+        }
+        return activity.getWindow().getDecorView();
+    }
+
+    public void click(String name) throws Exception {
+        View view = find(name);
+        if (view == null) {
+            throw new IllegalArgumentException("no view " + name);
+        }
+        view.performClick();
+        idle();
+    }
+
+    public void screenshot(String file) throws Exception {
+        View root = topWindow();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream fos = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+        }
+        out.println("screenshot: " + file + " " + bitmap.getWidth() + "x" + bitmap.getHeight());
+    }
+
+    /** Prints what the app did since the last report, one line each. */
+    public void report() {
+        List<String> scripts = RecordingWebView.scripts;
+        while (scriptsSeen < scripts.size()) {
+            out.println("js: " + scripts.get(scriptsSeen++));
+        }
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(AlarmManager.class));
+        for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
+            if (!alarmsSeen.contains(alarm)) {
+                alarmsSeen.add(alarm);
+                Intent target = alarm.operation == null ? null : shadowOf(alarm.operation).getSavedIntent();
+                out.println("alarm set: type " + alarm.type + " in " + (alarm.triggerAtTime - (alarm.type <= 1 ? System.currentTimeMillis() : android.os.SystemClock.elapsedRealtime())) + " ms -> " + describe(target));
+            }
+        }
+        alarmsSeen.retainAll(alarms.getScheduledAlarms());
+        Intent started;
+        while ((started = shadowOf(app).getNextStartedActivity()) != null) {
+            out.println("activity started: " + describe(started));
+        }
+        List<Intent> broadcasts = shadowOf(app).getBroadcastIntents();
+        while (broadcastsSeen < broadcasts.size()) {
+            out.println("broadcast sent: " + describe(broadcasts.get(broadcastsSeen++)));
+        }
+    }
+
+    private static String describe(Intent intent) {
+        if (intent == null) {
+            return "listener";
+        }
+        StringBuilder sb = new StringBuilder();
+        if (intent.getAction() != null) {
+            sb.append(intent.getAction()).append(' ');
+        }
+        if (intent.getComponent() != null) {
+            sb.append(intent.getComponent().getClassName()).append(' ');
+        }
+        if (intent.getData() != null) {
+            sb.append(intent.getData()).append(' ');
+        }
+        if (intent.getExtras() != null) {
+            sb.append(intent.getExtras().keySet());
+        }
+        return sb.toString().trim();
+    }
+
+    /** Keeps the app's log where the logcat stand-in in stubs/host/bin reads it. */
+    public void writeLogcat() {
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogs();
+        if (logs.size() <= logsSeen) {
+            return;
+        }
+        File file = new File(System.getProperty("user.dir"), "target/logcat.txt");
+        try (PrintStream ps = new PrintStream(new FileOutputStream(file, true))) {
+            for (; logsSeen < logs.size(); logsSeen++) {
+                ShadowLog.LogItem item = logs.get(logsSeen);
+                ps.println(" " + "VDIWEA".charAt(Math.max(0, item.type - 2)) + "/" + item.tag + ": " + item.msg);
+            }
+        } catch (Exception e) {
+            out.println("logcat write failed: " + e);
+        }
+    }
+}
