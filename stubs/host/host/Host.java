@@ -16,6 +16,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -28,6 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -48,11 +51,15 @@ public class Host {
     private int broadcastsSeen;
     private final List<ShadowAlarmManager.ScheduledAlarm> alarmsSeen = new ArrayList<>();
     private int logsSeen;
+    private final List<SurfaceView> surfaces = new ArrayList<>();
 
     public Host(PrintStream out) {
         this.out = out;
         RecordingWebView.scripts.clear();
         ShadowAlarmManager.setAutoSchedule(true);
+        // Robolectric's MediaPlayer plays a source only once told about it: every source lasts
+        // -Dmedia.duration ms (10 s unless given).
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(Integer.getInteger("media.duration", 10000), 0));
     }
 
     /** Starts the manifest's launcher activity, as the launcher does. */
@@ -135,12 +142,49 @@ public class Host {
 
     /** Runs what is due on the main looper, giving background threads a moment to answer. */
     public void idle() throws InterruptedException {
-        for (int i = 0; i < 5; i++) {
+        for (int i = 0; i < 10; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
+            Thread.sleep(30);
         }
         shadowOf(Looper.getMainLooper()).idle();
         runStartedServices();
+        if (activity != null) {
+            updateSurfaces(activity.getWindow().getDecorView());
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Android creates a SurfaceView's surface once it shows, and destroys it when it goes. */
+    private void updateSurfaces(View root) {
+        List<SurfaceView> shown = new ArrayList<>();
+        collectShownSurfaces(root, shown);
+        for (SurfaceView view : new ArrayList<>(surfaces)) {
+            if (!shown.contains(view)) {
+                surfaces.remove(view);
+                for (SurfaceHolder.Callback callback : new ArrayList<>(shadowOf(view).getFakeSurfaceHolder().getCallbacks())) {
+                    callback.surfaceDestroyed(view.getHolder());
+                }
+            }
+        }
+        for (SurfaceView view : shown) {
+            if (!surfaces.contains(view)) {
+                surfaces.add(view);
+                for (SurfaceHolder.Callback callback : new ArrayList<>(shadowOf(view).getFakeSurfaceHolder().getCallbacks())) {
+                    callback.surfaceCreated(view.getHolder());
+                }
+            }
+        }
+    }
+
+    private static void collectShownSurfaces(View view, List<SurfaceView> shown) {
+        if (view instanceof SurfaceView && view.isShown()) {
+            shown.add((SurfaceView) view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectShownSurfaces(((ViewGroup) view).getChildAt(i), shown);
+            }
+        }
     }
 
     /** Moves the clock ms ahead: delayed posts run and alarms whose time has come fire. */

@@ -45,7 +45,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class MainActivity extends Activity implements USBChangeReceiver.OnUSBChangeListener, TimerDialogListener {
+public class MainActivity extends Activity implements VideoPlayerView.PlayerEventsListener, USBChangeReceiver.OnUSBChangeListener, TimerDialogListener {
 
     private static final String TAG = MainActivity.class.getCanonicalName();
     public static final String DEFAULT_PAGE_URL = "https://www.cloudapp.example/s/android_hybrid/index.html";
@@ -60,6 +60,8 @@ public class MainActivity extends Activity implements USBChangeReceiver.OnUSBCha
     private TimerDialogFragment timerDialog;
     private USBChangeReceiver usbChangeReceiver;
     private final Map<String, WebView> youtubeViews = new HashMap<>();
+    private final Map<String, VideoPlayerView> videos = new HashMap<>();
+    private int videoMode = 0;
 
     public static Handler getHandler() {
         return mHandler;
@@ -129,6 +131,21 @@ public class MainActivity extends Activity implements USBChangeReceiver.OnUSBCha
                 case 0:
                     runJavascript((String) msg.obj);
                     break;
+                case 1:
+                    createVideo((JSONObject) msg.obj);
+                    break;
+                case 2:
+                    VideoPlayerView stopped = videos.remove((String) msg.obj);
+                    if (stopped != null) {
+                        stopped.clearVideo();
+                    }
+                    break;
+                case 3:
+                    VideoPlayerView video = videos.get((String) msg.obj);
+                    if (video != null && video.getPlayerView() != null) {
+                        video.getPlayerView().setVisibility(View.VISIBLE);
+                    }
+                    break;
                 case 4:
                     createVideoYoutube((JSONObject) msg.obj);
                     break;
@@ -175,6 +192,9 @@ public class MainActivity extends Activity implements USBChangeReceiver.OnUSBCha
                     break;
                 case 21:
                     runJavascript("communications.setVersionAndDeviceId('" + BuildConfig.VERSION_NAME + "','" + proxyToJava.getSerialNumber() + "')");
+                    break;
+                case 27:
+                    videoMode = Integer.parseInt((String) msg.obj);
                     break;
                 case 26:
                     setOrientation((String) msg.obj);
@@ -234,6 +254,23 @@ public class MainActivity extends Activity implements USBChangeReceiver.OnUSBCha
         mainLayout.addView(view, params);
     }
 
+    /**
+     * The video waits, hidden, for playVideo; its player starts once its surface shows.
+     */
+    private void createVideo(JSONObject jo) throws Exception {
+        VideoPlayerView video = new VideoPlayerView(this, this, jo.getString("id"), videoMode, jo.getString("url"), jo.getString("idSequence"), jo.getString("idComponent"));
+        if (video.getPlayerView() != null) {
+            video.getPlayerView().setVisibility(View.INVISIBLE);
+            addAtRectangle(video.getPlayerView(), jo);
+        }
+        videos.put(jo.getString("id"), video);
+    }
+
+    @Override
+    public void onPlayerPositionDiscontinuity(String jsFunction) {
+        mHandler.obtainMessage(0, jsFunction).sendToTarget();
+    }
+
     @SuppressLint("SetJavaScriptEnabled")
     private void createVideoYoutube(JSONObject jo) throws Exception {
         WebView youtube = new WebView(this);
@@ -245,6 +282,10 @@ public class MainActivity extends Activity implements USBChangeReceiver.OnUSBCha
     }
 
     private void removeLayoutElements() {
+        for (VideoPlayerView video : videos.values()) {
+            video.clearVideo();
+        }
+        videos.clear();
         for (WebView youtube : youtubeViews.values()) {
             mainLayout.removeView(youtube);
             youtube.destroy();

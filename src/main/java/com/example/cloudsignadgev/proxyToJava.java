@@ -19,6 +19,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -50,6 +51,7 @@ public class proxyToJava {
 
     public proxyToJava(Context context) {
         this.context = context;
+        this.queue = Volley.newRequestQueue(context);
         Log.d("PROXYTOJAVA","Constructor");
 
     }

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for androidx.media3 (not served here): a playback error with its code.
+ */
+package androidx.media3.common;
+
+public class PlaybackException extends Exception {
+    public final int errorCode;
+
+    public PlaybackException(String message, Throwable cause, int errorCode) {
+        super(message, cause);
+        this.errorCode = errorCode;
+    }
+
+    public String getErrorCodeName() {
+        return "ERROR_CODE_" + errorCode;
+    }
+}

@@ -1,0 +1,7 @@
+/*
+ * Stand-in for androidx.media3 (not served here): the UnstableApi marker.
+ */
+package androidx.media3.common.util;
+
+public @interface UnstableApi {
+}
