@@ -64,6 +64,12 @@ public class SignageServer {
             status = 404;
             answer = "Not Found".getBytes(StandardCharsets.UTF_8);
         }
+        if (exchange.getRequestMethod().equals("HEAD")) {
+            exchange.getResponseHeaders().set("Content-Length", String.valueOf(answer.length));
+            exchange.sendResponseHeaders(status, -1);
+            exchange.close();
+            return;
+        }
         exchange.sendResponseHeaders(status, answer.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(answer);
