@@ -1,6 +1,8 @@
 package com.renvivex.sdk.interfaces;
 
+import com.renvivex.sdk.internal.callback.SDKBooleanCallback;
 import com.renvivex.sdk.internal.model.SDKParsable;
+import com.renvivex.sdk.model.SDKEntityResolution;
 
 public interface ISDKPictureHelper {
 
@@ -14,8 +16,8 @@ public interface ISDKPictureHelper {
         MS_COLOR_TEMP_USER
     }
 
-
-
+    enum SDKPictureMode {
+    }
 
     /** 标准画面比例 */
     enum SDKSolution {
@@ -224,4 +226,119 @@ public interface ISDKPictureHelper {
         void autoEndFailed();
     }
 
+    int getBrightness();
+
+    boolean setBrightness(short value);
+
+    boolean setBrightness(int value);
+
+    int getSharpness();
+
+    boolean setSharpness(short value);
+
+    boolean setSharpness(int value);
+
+    int getContrast();
+
+    boolean setContrast(short value);
+
+    boolean setContrast(int value);
+
+    int getHue();
+
+    boolean setHue(short value);
+
+    boolean setHue(int value);
+
+    int getSaturation();
+
+    boolean setSaturation(int value);
+
+    int getBackLight();
+
+    void setBackLight(int value);
+
+    boolean isAutoLightSupported();
+
+    boolean setAutoLightEnable(boolean isEnable);
+
+    boolean isAutoLightEnabled();
+
+    boolean setPicHorizon(int value);
+
+    int getPicHorizon();
+
+    boolean setPicVertical(int value);
+
+    int getPicVertical();
+
+    int getPicClock();
+
+    boolean setPicClock(int value);
+
+    boolean setPicPhase(int value);
+
+    int getPicPhase();
+
+    SDKColorTemp getColorTemp();
+
+    boolean setColorTemp(SDKColorTemp colorTemp);
+
+    SDKPictureMode getPictureMode();
+
+    boolean setPictureMode(SDKPictureMode pictureMode);
+
+    void autoSetVGA(VGAAutoSetListener listener);
+
+    void autoSetVGA(SDKBooleanCallback onResult);
+
+    SDKSolution getSolution();
+
+    void setSolution(SDKSolution solution);
+
+    boolean isBrightnessSupported(ISDKSourceHelper.SDKSourceItem sourceItem);
+
+    boolean isBrightnessSupportedInCurrentSource();
+
+    boolean isContrastSupported(ISDKSourceHelper.SDKSourceItem sourceItem);
+
+    boolean isContrastSupportedInCurrentSource();
+
+    boolean isSharpnessSupported(ISDKSourceHelper.SDKSourceItem sourceItem);
+
+    boolean isSharpnessSupportedInCurrentSource();
+
+    boolean isHueSupported(ISDKSourceHelper.SDKSourceItem sourceItem);
+
+    boolean isHueSupportedInCurrentSource();
+
+    boolean isPictureModeSupported(ISDKSourceHelper.SDKSourceItem sourceItem);
+
+    boolean isPictureModeSupportedInCurrentSource();
+
+    boolean isColorTempSupported(ISDKSourceHelper.SDKSourceItem sourceItem);
+
+    boolean isColorTempSupportedInCurrentSource();
+
+    boolean isVgaAdjustSupported();
+
+    boolean isSolution16x9Supported(ISDKSourceHelper.SDKSourceItem sourceItem);
+
+    boolean isSolution16x9SupportedInCurrentSource();
+
+    boolean isSolution4x3Supported(ISDKSourceHelper.SDKSourceItem sourceItem);
+
+    boolean isSolution4x3SupportedInCurrentSource();
+
+    boolean isSolutionP2pSupported(ISDKSourceHelper.SDKSourceItem sourceItem);
+
+    boolean isSolutionP2pSupportedInCurrentSource();
+
+    boolean is4k2kResolution();
+
+    boolean setFilterBlueLightEnable(boolean isEnable);
+
+    boolean isFilterBlueLightEnabled();
+
+    SDKEntityResolution getResolutionInfo();
 }

@@ -1,0 +1,6 @@
+package com.renvivex.sdk.interfaces;
+
+public interface Callback<T> {
+
+    void call(T result);
+}

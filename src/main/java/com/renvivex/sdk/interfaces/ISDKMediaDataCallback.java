@@ -1,0 +1,8 @@
+package com.renvivex.sdk.interfaces;
+
+public interface ISDKMediaDataCallback {
+
+    void onGetScreenData(byte[] data);
+
+    void onError(int code, String reason);
+}

@@ -1,0 +1,7 @@
+package com.renvivex.sdk.interfaces;
+
+public interface ISDKPcRemoteHelper {
+
+    enum SDKEasiRecorderStatus {
+    }
+}

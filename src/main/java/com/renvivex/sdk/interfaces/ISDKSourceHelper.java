@@ -1,0 +1,22 @@
+package com.renvivex.sdk.interfaces;
+
+import java.util.List;
+
+public interface ISDKSourceHelper {
+
+    enum SDKSourceItem {
+        NONE,
+        ANDROID
+    }
+
+    interface OnSourceChanged {
+        void onSourceChanged(SDKSourceItem sourceItem);
+    }
+
+    class AutoChannelSwitchItem {
+    }
+
+    interface CheckSignalSourcesListener {
+        void onSignalChecked(List<SDKSourceItem> sourceItems);
+    }
+}

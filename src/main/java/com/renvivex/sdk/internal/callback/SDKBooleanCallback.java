@@ -1,0 +1,6 @@
+package com.renvivex.sdk.internal.callback;
+
+public interface SDKBooleanCallback {
+
+    void onCall(boolean result);
+}

@@ -1,0 +1,6 @@
+package com.renvivex.sdk.mcu;
+
+public interface ISDKMcuDataCallback {
+
+    void onGetMcuData(int type, byte main, byte sub, byte[] data);
+}

@@ -1,0 +1,6 @@
+package com.renvivex.sdk.pcremotesp20;
+
+public interface ISDKPcRemoteSp20CommandCallback {
+
+    void onHandleSp20Command(byte[] bytes);
+}

@@ -1,0 +1,6 @@
+package com.renvivex.sdk.touch;
+
+public interface ISDKTouchCallback {
+
+    void onGetTouchData(TouchData touchData);
+}
