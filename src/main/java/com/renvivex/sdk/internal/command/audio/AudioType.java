@@ -1,0 +1,4 @@
+package com.renvivex.sdk.internal.command.audio;
+
+public enum AudioType {
+}

@@ -1,0 +1,6 @@
+package com.renvivex.sdk.internal.command.common;
+
+import com.renvivex.sdk.internal.model.SDKParsable;
+
+public class CmdRestoreShotType implements SDKParsable {
+}

@@ -1,0 +1,13 @@
+package com.renvivex.sdk.internal.command.network;
+
+public enum SDKNetworkType {
+    IS_HOTSPOT_ENABLED,
+    SET_HOTSPOT_ENABLE,
+    GET_HOTSPOT_CONFIG,
+    SET_HOTSPOT_CONFIG,
+    HAS_HOTSPOT_MODULE,
+    IS_ETHERNET_ENABLED,
+    SET_ETHERNET_ENABLE,
+    GET_ETHERNET_CONFIG,
+    SET_ETHERNET_CONFIG
+}

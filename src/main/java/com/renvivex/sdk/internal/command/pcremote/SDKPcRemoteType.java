@@ -1,0 +1,4 @@
+package com.renvivex.sdk.internal.command.pcremote;
+
+public enum SDKPcRemoteType {
+}

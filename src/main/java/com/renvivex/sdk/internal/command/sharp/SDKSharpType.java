@@ -1,0 +1,4 @@
+package com.renvivex.sdk.internal.command.sharp;
+
+public enum SDKSharpType {
+}

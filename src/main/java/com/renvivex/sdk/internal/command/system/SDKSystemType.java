@@ -1,0 +1,12 @@
+package com.renvivex.sdk.internal.command.system;
+
+public enum SDKSystemType {
+    REPLACE_BOOT_LOGO,
+    REPLACE_BOOT_ANIMATION,
+    SET_UNKNOWN_SOURCE_STATUS,
+    GET_UNKNOWN_SOURCE_STATUS,
+    GET_SYSTEM_LANGUAGE,
+    SET_SYSTEM_LANGUAGE,
+    GET_ALL_SYSTEM_LOCALES,
+    SET_SYSTEM_TIME
+}
