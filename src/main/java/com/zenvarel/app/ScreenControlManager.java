@@ -82,7 +82,13 @@ public class ScreenControlManager implements SDKParsable {
       if (Build.VERSION.SDK_INT >= SDK_VERSION_ANDROID_11) {
         return invokeScreenshotSDK28(width, height);
       } else {
-        return SurfaceControl.screenshot(width, height);
+        try {
+          return (Bitmap) SurfaceControl.class.getDeclaredMethod("screenshot", int.class, int.class)
+              .invoke(null, width, height);
+        } catch (Exception e) {
+          Log.e(TAG, "screenshot error!", e);
+          return null;
+        }
       }
     }
 
