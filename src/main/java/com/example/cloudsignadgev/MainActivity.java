@@ -29,12 +29,16 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.example.cloudsignadgev.utils.LogCollector;
+import com.example.cloudsignadgev.utils.PackageInstaller;
 import com.example.cloudsignadgev.utils.TimerDialogListener;
+import com.example.cloudsignadgev.utils.Upgrade;
 import com.example.cloudsignadgev.utils.UploadFile;
 import com.example.cloudsignadgev.utils.Utils;
 import com.example.cloudsignadgev.utils.WebViewClientSSLByPass;
+import com.example.cloudsignadgev.webservices.RequestUpgradeCheck;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.File;
@@ -45,7 +49,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class MainActivity extends Activity implements VideoPlayerView.PlayerEventsListener, USBChangeReceiver.OnUSBChangeListener, TimerDialogListener {
+public class MainActivity extends Activity implements VideoPlayerView.PlayerEventsListener, RequestUpgradeCheck.WebServiceRequestListener,
+        USBChangeReceiver.OnUSBChangeListener, TimerDialogListener {
 
     private static final String TAG = MainActivity.class.getCanonicalName();
     public static final String DEFAULT_PAGE_URL = "https://www.cloudapp.example/s/android_hybrid/index.html";
@@ -177,6 +182,12 @@ public class MainActivity extends Activity implements VideoPlayerView.PlayerEven
                     break;
                 case 13:
                     stopVideoBackground();
+                    break;
+                case 15:
+                    new Upgrade(this, (String) msg.obj);
+                    break;
+                case 22:
+                    new RequestUpgradeCheck(this, proxyToJava.dispositiveId, this);
                     break;
                 case 17:
                     JSONObject timer = new JSONObject((String) msg.obj);
@@ -348,6 +359,16 @@ public class MainActivity extends Activity implements VideoPlayerView.PlayerEven
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         out.close();
         new UploadFile(file, true).execute(jo);
+    }
+
+    @Override
+    public void webServiceReqTaskCompleted(JSONObject response, boolean isUpgradeAvailable) throws JSONException {
+        Log.d(TAG, "webServiceReqTaskCompleted isUpgradeAvailable : " + isUpgradeAvailable);
+        if (isUpgradeAvailable) {
+            Intent restart = new Intent(this, MainActivity.class);
+            restart.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            new PackageInstaller(this, response.getString("url"), restart);
+        }
     }
 
     @Override
