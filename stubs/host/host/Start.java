@@ -25,6 +25,7 @@ import java.util.List;
 public class Start {
     private final List<SignageServer> servers = new ArrayList<>();
     private String serverUrl = "";
+    private final Display display = new Display();
 
     @Test
     public void run() throws Exception {
@@ -65,6 +66,11 @@ public class Start {
                         break;
                     case "click":
                         host.click(line.substring(line.indexOf(' ') + 1));
+                        break;
+                    case "device":
+                    case "sdk":
+                        display.line(line, System.out);
+                        host.idle();
                         break;
                     case "screenshot":
                         host.screenshot(words[1]);
