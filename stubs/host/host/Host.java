@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -51,12 +52,13 @@ public class Host {
     private int broadcastsSeen;
     private final List<ShadowAlarmManager.ScheduledAlarm> alarmsSeen = new ArrayList<>();
     private int logsSeen;
+    private long wallClockAhead;
+    private int toastsSeen;
     private final List<SurfaceView> surfaces = new ArrayList<>();
 
     public Host(PrintStream out) {
         this.out = out;
         RecordingWebView.scripts.clear();
-        ShadowAlarmManager.setAutoSchedule(true);
         // Robolectric's MediaPlayer plays a source only once told about it: every source lasts
         // -Dmedia.duration ms (10 s unless given).
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(Integer.getInteger("media.duration", 10000), 0));
@@ -189,18 +191,59 @@ public class Host {
 
     /** Moves the clock ms ahead: delayed posts run and alarms whose time has come fire. */
     public void waitFor(long ms) throws InterruptedException {
-        long step = 100;
+        long step = Math.max(100, ms / 2000);
         long realBudget = 5000;
         for (long done = 0; done < ms; done += step) {
+            long now = System.currentTimeMillis();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(step, ms - done)));
             if (realBudget > 0) {
                 Thread.sleep(step);
                 realBudget -= step;
             }
+            wallClockAhead += Math.min(step, ms - done) - (System.currentTimeMillis() - now);
+            fireDueAlarms();
             writeLogcat();
             runStartedServices();
         }
         idle();
+    }
+
+    /** The wall clock (java's, which Robolectric does not move) as wait lines have moved it. */
+    public long wallClock() {
+        return System.currentTimeMillis() + wallClockAhead;
+    }
+
+    /** Android fires an alarm whose time has come (RTC types by wall clock, the others since boot). */
+    private void fireDueAlarms() {
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(AlarmManager.class));
+        for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
+            long now = alarm.type == AlarmManager.RTC || alarm.type == AlarmManager.RTC_WAKEUP ? wallClock() : android.os.SystemClock.elapsedRealtime();
+            if (alarm.triggerAtTime <= now) {
+                report();
+                out.println("alarm fired: " + describe(alarm.operation == null ? null : shadowOf(alarm.operation).getSavedIntent()));
+                try {
+                    alarms.fireAlarm(alarm);
+                    shadowOf(Looper.getMainLooper()).idle();
+                } catch (RuntimeException e) {
+                    out.println("crashed: " + e);
+                }
+            }
+        }
+    }
+
+    /** Android brings up an activity of the app that was started. */
+    @SuppressWarnings("unchecked")
+    private void launchStarted(Intent intent) {
+        try {
+            if (intent.getComponent() != null && intent.getComponent().getPackageName().equals(app.getPackageName())) {
+                Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+                controller = Robolectric.buildActivity(cls, intent).setup();
+                activity = controller.get();
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        } catch (Exception e) {
+            out.println("activity failed: " + e);
+        }
     }
 
     /** Android runs a service that was started: the host creates and starts it. */
@@ -254,9 +297,11 @@ public class Host {
     }
 
     public View topWindow() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            return dialog.getWindow().getDecorView();
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i).isShowing()) {
+                return dialogs.get(i).getWindow().getDecorView();
+            }
         }
         return activity.getWindow().getDecorView();
     }
@@ -291,13 +336,29 @@ public class Host {
             if (!alarmsSeen.contains(alarm)) {
                 alarmsSeen.add(alarm);
                 Intent target = alarm.operation == null ? null : shadowOf(alarm.operation).getSavedIntent();
-                out.println("alarm set: type " + alarm.type + " in " + (alarm.triggerAtTime - (alarm.type <= 1 ? System.currentTimeMillis() : android.os.SystemClock.elapsedRealtime())) + " ms -> " + describe(target));
+                out.println("alarm set: type " + alarm.type + " in " + (alarm.triggerAtTime - (alarm.type <= 1 ? wallClock() : android.os.SystemClock.elapsedRealtime())) + " ms -> " + describe(target));
             }
         }
         alarmsSeen.retainAll(alarms.getScheduledAlarms());
         Intent started;
         while ((started = shadowOf(app).getNextStartedActivity()) != null) {
             out.println("activity started: " + describe(started));
+            launchStarted(started);
+        }
+        File su = new File(System.getProperty("user.dir"), "target/su.log");
+        if (su.exists()) {
+            try {
+                for (String line : java.nio.file.Files.readAllLines(su.toPath())) {
+                    out.println("ran: " + line);
+                }
+            } catch (Exception e) {
+                out.println("su log unreadable: " + e);
+            }
+            su.delete();
+        }
+        if (ShadowToast.shownToastCount() > toastsSeen) {
+            toastsSeen = ShadowToast.shownToastCount();
+            out.println("toast: " + ShadowToast.getTextOfLatestToast());
         }
         List<Intent> broadcasts = shadowOf(app).getBroadcastIntents();
         while (broadcastsSeen < broadcasts.size()) {

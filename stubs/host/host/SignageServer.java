@@ -1,6 +1,7 @@
 /*
  * Host stand-in for the signage server: a small HTTP server on 127.0.0.1 that serves the files of
- * a folder (a folder's index.json for a path that names it) and keeps what is posted to it.
+ * a folder (a folder's index.json for a path that names it; {server} in JSON is its URL) and keeps
+ * what is posted to it.
  */
 package host;
 
@@ -59,6 +60,9 @@ public class SignageServer {
         } else if (file.isFile() && file.getCanonicalPath().startsWith(folder.getCanonicalPath())) {
             status = 200;
             answer = Files.readAllBytes(file.toPath());
+            if (file.getName().endsWith(".json")) {
+                answer = new String(answer, StandardCharsets.UTF_8).replace("{server}", url()).getBytes(StandardCharsets.UTF_8);
+            }
             exchange.getResponseHeaders().set("Content-Type", file.getName().endsWith(".json") ? "application/json" : "application/octet-stream");
         } else {
             status = 404;

@@ -39,10 +39,9 @@ public class SleepReceiver extends BroadcastReceiver {
             // goToSleep is hidden API, so it is looked up by reflection
             Class<?> powerManager = Class.forName("android.os.PowerManager");
             Method[] methods = powerManager.getDeclaredMethods();
-            // Every declared overload named goToSleep is called with a single long, so an overload
-            // taking other arguments would throw IllegalArgumentException, which is not caught.
+            // Only the overload that takes a single long (the time) is called.
             for (Method m : methods) {
-                if (m.getName().equalsIgnoreCase("goToSleep")) {
+                if (m.getName().equalsIgnoreCase("goToSleep") && m.getParameterCount() == 1) {
                     // The result is cast to Boolean, so a void method gives null.
                     Boolean mReturningValue = (Boolean) m.invoke(pwrMgr, SystemClock.uptimeMillis());
                     Log.d("SleepReceiver ", "invoked?: " + mReturningValue);
