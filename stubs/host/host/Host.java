@@ -189,6 +189,20 @@ public class Host {
         }
     }
 
+    /** The first script sent to the page since index that starts with prefix, waiting up to 10 s of real time for it. */
+    public String awaitScript(int index, String prefix) throws InterruptedException {
+        for (int tries = 0; tries < 100; tries++) {
+            List<String> scripts = RecordingWebView.scripts;
+            for (int i = index; i < scripts.size(); i++) {
+                if (scripts.get(i).startsWith(prefix)) {
+                    return scripts.get(i);
+                }
+            }
+            idle();
+        }
+        return null;
+    }
+
     /** Moves the clock ms ahead: delayed posts run and alarms whose time has come fire. */
     public void waitFor(long ms) throws InterruptedException {
         long step = Math.max(100, ms / 2000);
