@@ -18,6 +18,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -35,10 +36,13 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.PrintStream;
+import java.lang.reflect.Array;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public class Host {
@@ -106,21 +110,46 @@ public class Host {
         return result;
     }
 
+    /**
+     * Calls the method of that name and argument count (public first, then the class's own), the
+     * arguments converted from JSON to its parameter types; an overload whose conversion fails is
+     * passed over.
+     */
     public static Object invoke(Class<?> cls, Object target, String method, JSONArray args) throws Exception {
-        for (Method m : cls.getMethods()) {
+        List<Method> methods = new ArrayList<>(Arrays.asList(cls.getMethods()));
+        methods.addAll(Arrays.asList(cls.getDeclaredMethods()));
+        RuntimeException failed = null;
+        for (Method m : methods) {
             if (m.getName().equals(method) && m.getParameterCount() == args.length()) {
                 Class<?>[] types = m.getParameterTypes();
                 Object[] values = new Object[types.length];
-                for (int i = 0; i < types.length; i++) {
-                    values[i] = convert(types[i], args.get(i));
+                try {
+                    for (int i = 0; i < types.length; i++) {
+                        values[i] = convert(types[i], args.get(i));
+                    }
+                } catch (RuntimeException e) {
+                    failed = e;
+                    continue;
                 }
+                m.setAccessible(true);
                 return m.invoke(Modifier.isStatic(m.getModifiers()) ? null : target, values);
             }
+        }
+        if (failed != null) {
+            throw failed;
         }
         throw new NoSuchMethodException(cls.getName() + "." + method + " with " + args.length() + " arguments");
     }
 
-    private static Object convert(Class<?> type, Object value) {
+    /**
+     * A JSON value as the parameter type: numbers, strings, booleans, enums by name, a Context as
+     * the application, a Class by name, bytes from a number array or a string, a MotionEvent from
+     * [action, x, y], a callback interface as a proxy printing each call, anything else by fastjson.
+     */
+    static Object convert(Class<?> type, Object value) {
+        if (type.isInterface() && !type.getName().startsWith("java.")) {
+            return callback(type);
+        }
         if (value == org.json.JSONObject.NULL) {
             return null;
         }
@@ -130,14 +159,74 @@ public class Host {
             return ((Number) value).intValue();
         } else if (type == long.class || type == Long.class) {
             return ((Number) value).longValue();
+        } else if (type == byte.class || type == Byte.class) {
+            return ((Number) value).byteValue();
         } else if (type == double.class || type == Double.class) {
             return ((Number) value).doubleValue();
         } else if (type == boolean.class || type == Boolean.class) {
-            return value;
+            return (Boolean) value;
         } else if (type == String.class) {
             return String.valueOf(value);
+        } else if (type.isEnum()) {
+            return Enum.valueOf(type.asSubclass(Enum.class), (String) value);
+        } else if (android.content.Context.class.isAssignableFrom(type) && type.isInstance(RuntimeEnvironment.getApplication())) {
+            return RuntimeEnvironment.getApplication();
+        } else if (type == Class.class) {
+            try {
+                return Class.forName((String) value);
+            } catch (ClassNotFoundException e) {
+                throw new IllegalArgumentException(e);
+            }
+        } else if (type == byte[].class && value instanceof String) {
+            return ((String) value).getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        } else if (type == byte[].class) {
+            JSONArray array = (JSONArray) value;
+            byte[] bytes = new byte[array.length()];
+            for (int i = 0; i < bytes.length; i++) {
+                bytes[i] = (byte) array.optInt(i);
+            }
+            return bytes;
+        } else if (type == MotionEvent.class) {
+            JSONArray array = (JSONArray) value;
+            return MotionEvent.obtain(0, 0, array.optInt(0), (float) array.optDouble(1), (float) array.optDouble(2), 0);
         }
         return com.alibaba.fastjson.JSON.parseObject(value.toString(), type);
+    }
+
+    /** A proxy of a callback interface printing `callback <method>(<args>)` for each call. */
+    static Object callback(Class<?> type) {
+        return Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, m, a) -> {
+            switch (m.getName()) {
+                case "hashCode":
+                    return System.identityHashCode(proxy);
+                case "equals":
+                    return proxy == a[0];
+                case "toString":
+                    return "callback " + type.getSimpleName();
+                case "asBinder":
+                    return null;
+                default:
+                    StringBuilder sb = new StringBuilder();
+                    for (int i = 0; a != null && i < a.length; i++) {
+                        sb.append(i > 0 ? ", " : "").append(show(a[i]));
+                    }
+                    System.out.println("callback " + m.getName() + "(" + sb + ")");
+                    Class<?> r = m.getReturnType();
+                    return r.isPrimitive() && r != void.class ? Array.get(Array.newInstance(r, 1), 0) : null;
+            }
+        });
+    }
+
+    /** A value as the start prints it: plain values as they are, bytes as numbers, models as fastjson. */
+    static String show(Object v) {
+        if (v == null || v instanceof CharSequence || v instanceof Number || v instanceof Boolean || v instanceof Enum) {
+            return String.valueOf(v);
+        } else if (v instanceof byte[]) {
+            return Arrays.toString((byte[]) v);
+        } else if (v.getClass().getName().startsWith("android.")) {
+            return v.toString();
+        }
+        return com.alibaba.fastjson.JSON.toJSONString(v);
     }
 
     /** Runs what is due on the main looper, giving background threads a moment to answer. */
