@@ -175,6 +175,18 @@ public class Display {
         return reply.toJSONString();
     }
 
+    /** The paramsJson of the last request of that simple name received, or null. */
+    public JSONObject request(String requestName) {
+        synchronized (received) {
+            for (int i = received.size() - 1; i >= 0; i--) {
+                if (received.get(i).startsWith(requestName + " {")) {
+                    return JSON.parseObject(received.get(i).substring(requestName.length() + 1));
+                }
+            }
+        }
+        return null;
+    }
+
     /** The display's package installed and its services registered. */
     public void on() {
         PackageInfo info = new PackageInfo();

@@ -194,7 +194,7 @@ public class OpenSDK {
         mContext = context.getApplicationContext();
         // The user id changes the package name sent in bindSDK, and it is reset to USER_SYSTEM
         // when the binder is dropped.
-        mUserId = UserHandleInsider.myUserId();
+        mUserId = userHandle.getIdentifier();
         if (isSDKServiceNotExist()) {
             if (onSdkConnected != null) {
                 onSdkConnected.onSdkConnected();
