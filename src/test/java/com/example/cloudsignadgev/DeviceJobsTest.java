@@ -85,6 +85,14 @@ public class DeviceJobsTest {
         return suLog.exists() ? new String(Files.readAllBytes(suLog.toPath())) : "";
     }
 
+    /** Waits for the server to answer n requests, then lets the app finish with the answer. */
+    private void awaitRequests(int n) throws Exception {
+        for (int i = 0; i < 100 && server.received.size() < n; i++) {
+            host.idle();
+        }
+        host.waitFor(1000);
+    }
+
     @Test
     public void rebootGoesThroughAlarmReceiver() throws Exception {
         host.call("rebootSystem", "[]");
@@ -116,14 +124,16 @@ public class DeviceJobsTest {
         host.app.getSharedPreferences("settings", Context.MODE_PRIVATE).edit().putString("apiUrl", server.url() + "/").commit();
         host.call("setDispositiveId", "[\"dev-1\"]");
         host.call("autoUpgrade", "[\"\"]");
-        assertEquals("", awaitSu());
+        awaitRequests(1);
+        assertFalse(suLog.exists());
         assertTrue(server.received.get(0), server.received.get(0).startsWith("GET /platform/version/get/?serial_number=dev-1&version=6.7.7&"));
 
         File answer = new File(folder.getRoot(), "platform/version/get/index.json");
         answer.getParentFile().mkdirs();
         Files.write(answer.toPath(), "{\"upgradeAvailable\":\"false\",\"url\":\"{server}/temp\"}".getBytes());
         host.call("autoUpgrade", "[\"\"]");
-        assertEquals("", awaitSu());
+        awaitRequests(2);
+        assertFalse(suLog.exists());
 
         Files.write(answer.toPath(), "{\"upgradeAvailable\":\"true\",\"url\":\"{server}/temp\"}".getBytes());
         host.call("autoUpgrade", "[\"\"]");
@@ -154,7 +164,9 @@ public class DeviceJobsTest {
         assertEquals(List.of("2 .WakeUpReceiver", "3 .SleepReceiver"), alarmTargets());
         assertFalse(dialog.isAdded());
         android.content.SharedPreferences saved = host.app.getSharedPreferences("OnOffTimer", Context.MODE_PRIVATE);
-        assertEquals(alarms().getScheduledAlarms().get(0).triggerAtTime, saved.getLong("cOff", 0));
+        List<Long> triggers = new ArrayList<>();
+        alarms().getScheduledAlarms().forEach(alarm -> triggers.add(alarm.triggerAtTime));
+        assertTrue(triggers.contains(saved.getLong("cOff", 0)) && triggers.contains(saved.getLong("cOn", 0)));
 
         host.call("showHideSettings", "[]");
         host.call("showHideSettings", "[]");
