@@ -34,7 +34,11 @@ public class AppStartTest {
     public void startLoadsThePageWithTheBridgeAndRunsMessageZero() throws Exception {
         assertTrue(host.activity instanceof MainActivity);
         assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof CustomExceptionHandler);
-        assertNotNull(host.app.getSystemService(NanoServer.SYSTEM_SERVICE_NAME));
+        NanoServer nano = (NanoServer) host.app.getSystemService(NanoServer.SYSTEM_SERVICE_NAME);
+        java.nio.file.Files.write(new java.io.File(host.app.getFilesDir(), "clip.mp4").toPath(), "video".getBytes());
+        try (java.io.InputStream in = new java.net.URL(nano.getUrlFor("clip.mp4")).openStream()) {
+            assertEquals("video", new String(in.readAllBytes()));
+        }
         assertEquals(MainActivity.DEFAULT_PAGE_URL, shadowOf(host.webView()).getLastLoadedUrl());
         assertTrue(host.bridge() instanceof proxyToJava);
         MainActivity.getHandler().obtainMessage(0, "main.start()").sendToTarget();
@@ -52,5 +56,16 @@ public class AppStartTest {
         assertEquals("communications.setVersionAndDeviceId('" + BuildConfig.VERSION_NAME + "','" + proxyToJava.getSerialNumber() + "')", RecordingWebView.scripts.get(2));
         host.call("setID_tv", "[\"7\"]");
         assertEquals("7", proxyToJava.ID_tv);
+    }
+
+    @Test
+    public void callsWithoutBehaviourYetDoNotCrashTheHandler() throws Exception {
+        String[] calls = {"notifyInternetAvailability [\"true\"]", "reset []", "messageSocket [\"m\"]", "beaconSocket [\"b\"]",
+                "setBeaconUUIDToMonitor [\"u\"]", "support []", "supportHost []", "extraPackage []", "sequenceChanged []", "animationTransitionToggle []"};
+        for (String call : calls) {
+            host.call(call.substring(0, call.indexOf(' ')), call.substring(call.indexOf(' ') + 1));
+        }
+        assertEquals("communications.connectionChanged(true)", RecordingWebView.scripts.get(0));
+        assertTrue(!host.activity.isFinishing());
     }
 }

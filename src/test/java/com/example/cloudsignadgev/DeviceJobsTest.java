@@ -120,6 +120,28 @@ public class DeviceJobsTest {
     }
 
     @Test
+    public void upgradeOnVendorDisplaysUsesTheirInstaller() throws Exception {
+        String[][] devices = {{"iiyama", "x", "iiyama.intent.action.UPDATE_APK"}, {"TPV", "DL55", "php.intent.action.UPDATE_APK"}};
+        for (String[] device : devices) {
+            org.robolectric.shadows.ShadowBuild.setManufacturer(device[0]);
+            org.robolectric.shadows.ShadowBuild.setModel(device[1]);
+            host.call("upgrade", "[\"" + server.url() + "/app.apk\"]");
+            Intent sent = null;
+            for (int i = 0; i < 100 && sent == null; i++) {
+                host.idle();
+                for (Intent intent : shadowOf(host.app).getBroadcastIntents()) {
+                    sent = device[2].equals(intent.getAction()) ? intent : sent;
+                }
+            }
+            assertNotNull(device[0], sent);
+            assertTrue(sent.getStringExtra("filePath").endsWith("skysignage.apk"));
+        }
+        org.robolectric.shadows.ShadowBuild.setManufacturer("TAISHAN");
+        host.call("upgrade", "[\"" + server.url() + "/app.apk\"]");
+        assertTrue(awaitSu().contains("pm install -r"));
+    }
+
+    @Test
     public void autoUpgradeInstallsWhatTheServerOffersAndEndsQuietlyOtherwise() throws Exception {
         host.app.getSharedPreferences("settings", Context.MODE_PRIVATE).edit().putString("apiUrl", server.url() + "/").commit();
         host.call("setDispositiveId", "[\"dev-1\"]");
