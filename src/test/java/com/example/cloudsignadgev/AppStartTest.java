@@ -60,12 +60,13 @@ public class AppStartTest {
 
     @Test
     public void callsWithoutBehaviourYetDoNotCrashTheHandler() throws Exception {
-        String[] calls = {"notifyInternetAvailability [\"true\"]", "reset []", "messageSocket [\"m\"]", "beaconSocket [\"b\"]",
+        boolean available = !proxyToJava.internetAvailable;
+        String[] calls = {"notifyInternetAvailability [\"" + available + "\"]", "reset []", "messageSocket [\"m\"]", "beaconSocket [\"b\"]",
                 "setBeaconUUIDToMonitor [\"u\"]", "support []", "supportHost []", "extraPackage []", "sequenceChanged []", "animationTransitionToggle []"};
         for (String call : calls) {
             host.call(call.substring(0, call.indexOf(' ')), call.substring(call.indexOf(' ') + 1));
         }
-        assertEquals("communications.connectionChanged(true)", RecordingWebView.scripts.get(0));
+        assertEquals("communications.connectionChanged(" + available + ")", RecordingWebView.scripts.get(0));
         assertTrue(!host.activity.isFinishing());
     }
 }
