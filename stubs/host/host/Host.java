@@ -308,10 +308,11 @@ public class Host {
             writeLogcat();
             runStartedServices();
         }
+        wallClockAhead = 0;
         idle();
     }
 
-    /** The wall clock (java's, which Robolectric does not move) as wait lines have moved it. */
+    /** The wall clock (java's, which Robolectric does not move) as far as the running wait has gone. */
     public long wallClock() {
         return System.currentTimeMillis() + wallClockAhead;
     }
@@ -340,6 +341,14 @@ public class Host {
         try {
             if (intent.getComponent() != null && intent.getComponent().getPackageName().equals(app.getPackageName())) {
                 Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+                if (cls.isInstance(activity) && !activity.isFinishing()) {
+                    // a single-task activity that is running gets the intent
+                    controller.newIntent(intent);
+                    return;
+                }
+                if (controller != null) {
+                    controller.pause().stop().destroy();
+                }
                 controller = Robolectric.buildActivity(cls, intent).setup();
                 activity = controller.get();
                 shadowOf(Looper.getMainLooper()).idle();
@@ -484,7 +493,9 @@ public class Host {
             sb.append(intent.getData()).append(' ');
         }
         if (intent.getExtras() != null) {
-            sb.append(intent.getExtras().keySet());
+            for (String key : intent.getExtras().keySet()) {
+                sb.append(key).append('=').append(intent.getExtras().get(key)).append(' ');
+            }
         }
         return sb.toString().trim();
     }

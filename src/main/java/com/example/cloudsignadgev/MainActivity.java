@@ -2,7 +2,6 @@ package com.example.cloudsignadgev;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
-import android.app.ActivityManager;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -22,7 +21,9 @@ import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.webkit.CookieManager;
 import android.webkit.WebSettings;
+import android.webkit.WebStorage;
 import android.webkit.WebView;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
@@ -229,8 +230,15 @@ public class MainActivity extends Activity implements VideoPlayerView.PlayerEven
                     finish();
                     break;
                 case 39:
+                    // The app's own data goes (downloads, cache, web storage); the system's
+                    // clearApplicationUserData would stop the app and drop the restart.
+                    webView.clearCache(true);
+                    WebStorage.getInstance().deleteAllData();
+                    CookieManager.getInstance().removeAllCookies(null);
+                    deleteContents(getFilesDir());
+                    deleteContents(getCacheDir());
                     Utils.scheduleRestart(getApplicationContext(), "", 1000, 123456);
-                    ((ActivityManager) getSystemService(Context.ACTIVITY_SERVICE)).clearApplicationUserData();
+                    finish();
                     break;
                 case 48:
                     if (logCollector.running) {
@@ -247,6 +255,14 @@ public class MainActivity extends Activity implements VideoPlayerView.PlayerEven
             }
         } catch (Exception e) {
             Log.e(TAG, "handleMessage " + msg.what + " exc : " + e.getMessage());
+        }
+    }
+
+    private static void deleteContents(File folder) {
+        File[] files = folder.listFiles();
+        for (int i = 0; files != null && i < files.length; i++) {
+            deleteContents(files[i]);
+            files[i].delete();
         }
     }
 

@@ -237,8 +237,12 @@ public class DeviceJobsTest {
         host.call("grantSecondChanceBoot", "[]");
         assertEquals(1, alarms().getScheduledAlarms().size());
 
+        File download = new File(host.app.getFilesDir(), "wm/3_0.mp4");
+        download.getParentFile().mkdirs();
+        Files.write(download.toPath(), new byte[10]);
         host.call("cleanAppSoft", "[]");
-        assertTrue(shadowOf((android.app.ActivityManager) host.app.getSystemService(Context.ACTIVITY_SERVICE)).isApplicationUserDataCleared());
+        assertFalse(download.getParentFile().exists());
+        assertEquals(List.of("123456 .MainActivity"), alarmTargets());
     }
 
     @Test
