@@ -34,8 +34,12 @@ public class ScreenControlManager implements SDKParsable {
 
   static {
     // Runs when the class loads, so every native_ method below needs this library present before
-    // first use, or loading the class fails.
-    System.loadLibrary("screencontrol_jni");
+    // first use. Without it (off the display) the class still loads and the native calls fail.
+    try {
+      System.loadLibrary("screencontrol_jni");
+    } catch (UnsatisfiedLinkError e) {
+      Log.e("ScreenControlManager", "screencontrol_jni not loaded", e);
+    }
   }
 
   public static final int AMLOGIC_CAPTURE_VIDEO_ONLY = 0;
@@ -95,8 +99,14 @@ public class ScreenControlManager implements SDKParsable {
     Log.i(TAG, "captureAmlogic:type " + capScreeenType);
     // Source and destination sizes are equal, so the native side is asked for no scaling. The
     // bitmap below is ARGB_8888, so a 1920x1080 capture needs 1920*1080*4 = 8294400 bytes.
-    byte[] buffer =
-        INSTANCE.I.native_ScreenCapBuffer(0, 0, width, height, width, height, capScreeenType);
+    byte[] buffer;
+    try {
+      buffer = INSTANCE.I.native_ScreenCapBuffer(0, 0, width, height, width, height, capScreeenType);
+    } catch (LinkageError e) {
+      // No screencontrol_jni: no capture, as when the native side gives no buffer.
+      Log.e(TAG, "captureAmlogic: native capture unavailable", e);
+      buffer = null;
+    }
     if (buffer == null) {
       Log.i(TAG, "captureAmlogic: " + buffer);
       return null;

@@ -6,7 +6,8 @@ public interface ISDKSourceHelper {
 
     enum SDKSourceItem {
         NONE,
-        ANDROID
+        ANDROID,
+        HDMI
     }
 
     interface OnSourceChanged {

@@ -1,4 +1,6 @@
 package com.renvivex.sdk.model;
 
 public enum SDKPCStatus {
+    OFF,   // PCEvent.DetectPCOff
+    SLEEP  // PCEvent.DetectPCSleep
 }
