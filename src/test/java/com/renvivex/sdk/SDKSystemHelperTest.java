@@ -12,34 +12,14 @@ import com.alibaba.fastjson.JSONObject;
 import com.renvivex.sdk.model.SDKPowerControlTask;
 import com.renvivex.sdk.model.SDKUpgradeResult;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import host.Display;
-
-@RunWith(RobolectricTestRunner.class)
-public class SDKSystemHelperTest {
-    private final Display display = new Display();
+public class SDKSystemHelperTest extends ConnectedDisplay {
     private final SDKSystemHelper helper = SDKSystemHelper.I;
-
-    @Before
-    public void setUp() {
-        display.on();
-        OpenSDK.getInstance().connect(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void tearDown() {
-        OpenSDK.getInstance().disconnect();
-    }
 
     @Test
     public void installAndUninstallSendPathAndPackageAndGiveTheAnswer() {
