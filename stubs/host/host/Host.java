@@ -66,6 +66,8 @@ public class Host {
         // Robolectric's MediaPlayer plays a source only once told about it: every source lasts
         // -Dmedia.duration ms (10 s unless given).
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(Integer.getInteger("media.duration", 10000), 0));
+        // the device's own id, which Robolectric leaves unset
+        android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "5e1f0c2a9d3b4e67");
     }
 
     /** Starts the manifest's launcher activity, as the launcher does. */
