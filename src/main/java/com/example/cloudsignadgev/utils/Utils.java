@@ -85,7 +85,7 @@ public class Utils {
             in.close();
             out.close();
             Intent intent = new Intent(context.getPackageName() + ".INSTALL_COMPLETE");
-            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, sessionId, intent, PendingIntent.FLAG_IMMUTABLE);
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, sessionId, intent, 0);
             session.commit(pendingIntent.getIntentSender());
             session.close();
         } catch (Exception e) {
