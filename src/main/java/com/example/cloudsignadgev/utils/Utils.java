@@ -5,7 +5,6 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.PackageInstaller;
 import android.os.Environment;
 import android.util.Log;
 import android.widget.Toast;
@@ -13,10 +12,6 @@ import android.widget.Toast;
 import com.example.cloudsignadgev.AppServer;
 import com.example.cloudsignadgev.MainActivity;
 
-import java.io.File;
-import java.io.FileInputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 
 public class Utils {
     private static final String TAG = Utils.class.getCanonicalName();
@@ -69,25 +64,7 @@ public class Utils {
             if (restartApp) {
                 scheduleRestart(context, "", 20000, 123456);
             }
-            PackageInstaller packageInstaller = context.getPackageManager().getPackageInstaller();
-            PackageInstaller.SessionParams params = new PackageInstaller.SessionParams(PackageInstaller.SessionParams.MODE_FULL_INSTALL);
-            int sessionId = packageInstaller.createSession(params);
-            PackageInstaller.Session session = packageInstaller.openSession(sessionId);
-            File file = new File(path);
-            InputStream in = new FileInputStream(file);
-            OutputStream out = session.openWrite("package", 0, file.length());
-            byte[] buffer = new byte[65536];
-            int count;
-            while ((count = in.read(buffer)) != -1) {
-                out.write(buffer, 0, count);
-            }
-            session.fsync(out);
-            in.close();
-            out.close();
-            Intent intent = new Intent(context.getPackageName() + ".INSTALL_COMPLETE");
-            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, sessionId, intent, 0);
-            session.commit(pendingIntent.getIntentSender());
-            session.close();
+            new ApplicationManager(context).installPackage(path);
         } catch (Exception e) {
             Log.e(TAG, "installPackageAndroid9File exc : " + e.getMessage());
         }
