@@ -106,8 +106,8 @@ public class AppMonitor {
     }
 
     /**
-     * Always returns an empty map. Matched types are read but never counted, so callers comparing
-     * against it see no entries.
+     * Counts this process's descriptors by the type before the colon of each link, or by the path
+     * for a link that is a path.
      */
     public static Map<String, Integer> getFdTypes() {
         Map<String, Integer> fdCounts = new HashMap<>();
@@ -128,7 +128,9 @@ public class AppMonitor {
                     Matcher matcher = pattern.matcher(linkDestination);
                     if (matcher.find()) {
                         String type = matcher.group(1);
+                        fdCounts.put(type, fdCounts.containsKey(type) ? fdCounts.get(type) + 1 : 1);
                     } else if (linkDestination.startsWith("/")) {
+                        fdCounts.put(linkDestination, fdCounts.containsKey(linkDestination) ? fdCounts.get(linkDestination) + 1 : 1);
                     }
                 } catch (Exception e) {
                     // Can be a broken link, which is fine.
@@ -169,13 +171,11 @@ public class AppMonitor {
                 if (delta > 0) {
                     Log.d("FD_MONITOR", "FD " + fd + " → " + target);
                 }
-                // Called once per descriptor, so the whole group report is logged as many times as
-                // there are descriptors.
-                reportFDGroups();
             } catch (IOException e) {
                 Log.e("FD_DELTA", "Error resolving FD " + fd + ": " + e.getMessage());
             }
         }
+        reportFDGroups();
     }
 
     public static void reportFDGroups() {
@@ -192,12 +192,12 @@ public class AppMonitor {
                 File f = new File(dir, fd);
                 String target = f.getCanonicalPath();
                 String type = target.contains(":") ? target.split(":")[0] : target;
-                // The lists stay empty, so each type is logged with an empty list.
                 List<String> list = fdGroups.get(type);
                 if(list == null){
                     list = new ArrayList<>();
                     fdGroups.put(type,list);
                 }
+                list.add(fd);
             } catch (IOException ignored) {}
         }
 
