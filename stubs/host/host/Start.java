@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {RecordingWebView.class, HostLinux.class})
+@Config(shadows = {RecordingWebView.class})
 public class Start {
     private final List<SignageServer> servers = new ArrayList<>();
     private String serverUrl = "";

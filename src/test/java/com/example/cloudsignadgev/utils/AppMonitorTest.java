@@ -7,7 +7,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowProcess;
 
@@ -16,10 +15,7 @@ import java.io.FileInputStream;
 import java.util.Map;
 import java.util.regex.Pattern;
 
-import host.HostLinux;
-
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {HostLinux.class})
 public class AppMonitorTest {
 
     @Before
