@@ -22,7 +22,7 @@ public class HostLinux extends ShadowLinux {
     protected String readlink(String path) throws ErrnoException {
         try {
             return Files.readSymbolicLink(Paths.get(path)).toString();
-        } catch (IOException | UnsupportedOperationException e) {
+        } catch (IOException e) {
             throw new ErrnoException("readlink", OsConstants.ENOENT);
         }
     }
