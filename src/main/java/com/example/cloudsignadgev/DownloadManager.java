@@ -79,7 +79,7 @@ public class DownloadManager {
 		        @Override
 		        public void onResponse(byte[] response) {
 		        	Log.d("CloudSinadge", response.toString());
-		        	FileOutputStream outputStream;
+		        	FileOutputStream outputStream = null;
 		        	try {
 		        		  outputStream = context.openFileOutput(fileName, Context.MODE_PRIVATE);
 		        		  outputStream.write(response);
@@ -101,6 +101,11 @@ public class DownloadManager {
 		        		catch (Exception e) {
 		        		  e.printStackTrace();
 		        		  Log.d("CloudSinadge", e.toString());
+		        		  try {
+		        			  if (outputStream != null) outputStream.close();
+		        		  } catch (Exception closing) {
+		        			  Log.d("CloudSinadge", closing.toString());
+		        		  }
 		        		}
 		        	
 		        	downloadFinished();

@@ -98,10 +98,10 @@ public class DownloadTask extends AsyncTask<String, Integer, String>  {
                 }
                 result = createResultObject(downloadCollection);
                 if (!connecionFailed) {
-                    // cleaning files
+                    // cleaning files; offline, a file that failed to download keeps its earlier copy
                     deleteFilesThatDoesNotExist(downloadCollection);
+                    deleteObsoleteFiles(downloadCollection);
                 }
-                deleteObsoleteFiles(downloadCollection);
             } else {
                 result = "{id:'files',internetGone:" + connecionFailed + "}";
             }
@@ -116,6 +116,9 @@ public class DownloadTask extends AsyncTask<String, Integer, String>  {
     // function to download file from external resource to local resourse
     private String downloadFile(String urlDownload, String fileName, String id, int position, String realFileName, long size) {
         String result = "";
+        HttpURLConnection urlConnection = null;
+        FileOutputStream outputStream = null;
+        InputStream input = null;
         try {
 
             Log.d(TAG, "downloadFile urlDownload : " + urlDownload + " fileName : " + fileName + " position : " + position
@@ -125,23 +128,25 @@ public class DownloadTask extends AsyncTask<String, Integer, String>  {
 
             Log.d(TAG, " realFileSize ? " + realFileSize);
             URL url = new URL(urlDownload);
-            HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+            urlConnection = (HttpURLConnection) url.openConnection();
             urlConnection.setRequestMethod("GET");
             urlConnection.setDoOutput(true);
             urlConnection.connect();
-            FileOutputStream outputStream = context.openFileOutput(fileName, Context.MODE_PRIVATE);
+            outputStream = context.openFileOutput(fileName, Context.MODE_PRIVATE);
 
             byte data[] = new byte[1024*50];
             long total = 0;
             int count;
+            int percentSent = -1;
             // download the file
-            InputStream input = new BufferedInputStream(url.openStream(), 1024*50);
+            input = new BufferedInputStream(url.openStream(), 1024*50);
 
             while ((count = input.read(data)) !=  -1) {
                 outputStream.write(data, 0, count);
                 total += count;
                 int percent = (int) ((double) total / realFileSize * 100.0);
-                if (total % 900 == 0) {
+                if (percent != percentSent) {
+                    percentSent = percent;
                     sendFilePercentInfo(percent);
                 }
             }
@@ -170,6 +175,14 @@ public class DownloadTask extends AsyncTask<String, Integer, String>  {
                 connecionFailed = true;
             }
             e.printStackTrace();
+        } finally {
+            try {
+                if (outputStream != null) outputStream.close();
+                if (input != null) input.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            if (urlConnection != null) urlConnection.disconnect();
         }
 
         return result;

@@ -103,9 +103,13 @@ public class MediaPlayerCallback implements SurfaceHolder.Callback {
     public void surfaceDestroyed(SurfaceHolder holder) {
         Log.d("CloudSignadge", "Start to delete texture");
         try {
-            // stop comes before release, and afterwards the player cannot be reused.
-            mediaPlayer.stop();
-            mediaPlayer.release();
+            // stop comes before release, and afterwards the player cannot be reused; release runs
+            // even when stop fails.
+            try {
+                mediaPlayer.stop();
+            } finally {
+                mediaPlayer.release();
+            }
             Log.d("TextureExample", "Texture view destroyed");
         } catch (Exception ex) {
             Log.d("TextureExample", "Error deletin texture");

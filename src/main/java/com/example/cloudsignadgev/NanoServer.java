@@ -8,14 +8,17 @@ import fi.iki.elonen.NanoHTTPD;
 
 import java.io.IOException;
 import java.util.Locale;
+import java.util.UUID;
 
 /**
  * A local HTTP server that returns files from the app's private files directory, always typed as
- * video/mp4.
+ * video/mp4, to requests that carry the key of the URLs getUrlFor builds.
  */
 public class NanoServer extends NanoHTTPD {
     public static final String SYSTEM_SERVICE_NAME = "NANO_EMBEDDED_SYSTEM_HTTP_SERVER";
     private Context mContext;
+    // Other apps on the device reach localhost too, so only this app's own URLs are served.
+    private final String key = UUID.randomUUID().toString();
 
     /**
      * Binds only to localhost, and this is the only constructor that sets the context serve needs.
@@ -37,6 +40,9 @@ public class NanoServer extends NanoHTTPD {
         try {
             //Super simplified: serve up anything requested, fixed mime
             Log.d("ERIORFILE", "request");
+            if (!key.equals(session.getParms().get("key"))) {
+                return new Response(Response.Status.FORBIDDEN, "", "");
+            }
             Uri uri = Uri.parse(session.getUri());
             Log.d("ERIORFILE", uri.getPath());
             // openFileInput rejects names that contain a separator, so only the leading slashes
@@ -61,6 +67,6 @@ public class NanoServer extends NanoHTTPD {
      */
     public String getUrlFor(String fileName) {
         Log.d("GETURL", fileName);
-        return String.format(Locale.ENGLISH, "http://localhost:%d/%s", getListeningPort(), fileName);
+        return String.format(Locale.ENGLISH, "http://localhost:%d/%s?key=%s", getListeningPort(), fileName, key);
     }
 }

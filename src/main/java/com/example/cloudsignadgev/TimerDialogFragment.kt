@@ -20,7 +20,8 @@ import com.google.android.material.timepicker.MaterialTimePicker
 import com.google.android.material.timepicker.TimeFormat
 import java.util.Calendar
 
-class TimerDialogFragment(private val listener: TimerDialogListener) : DialogFragment() {
+// Recreated without arguments (after a rotation or a restored process), it reports to its activity.
+class TimerDialogFragment(private val listener: TimerDialogListener? = null) : DialogFragment() {
 
     var onTime: String = ""
     var offTime: String = ""
@@ -169,7 +170,7 @@ class TimerDialogFragment(private val listener: TimerDialogListener) : DialogFra
                     ).show()
                     return@setOnClickListener
                 } else {
-                    listener.onTimerSelected(onTime, offTime, selectedDays)
+                    (listener ?: activity as TimerDialogListener).onTimerSelected(onTime, offTime, selectedDays)
                     dismiss()
                 }
             }

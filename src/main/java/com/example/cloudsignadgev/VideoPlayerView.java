@@ -239,8 +239,8 @@ public class VideoPlayerView {
                     @Override
                     public void surfaceCreated(@NonNull SurfaceHolder holder) {
                         Log.d(TAG, "SURFACE_READY SurfaceView is ready");
-                        // Runs each time the surface is recreated and builds a new player without
-                        // releasing the old one.
+                        // Runs each time the surface is recreated; createExoplayer releases the
+                        // player the old surface had.
                         createExoplayer();
                     }
                     @Override public void surfaceChanged(@NonNull SurfaceHolder holder, int format, int width, int height) {}
@@ -274,6 +274,9 @@ public class VideoPlayerView {
 
     private void createExoplayer(){
         try {
+            if (this.exoPlayer != null) {
+                this.exoPlayer.release();
+            }
             this.exoPlayer = new ExoPlayer.Builder(this.context).setLoadControl(this.defaultLoadControl).build();
             // The player is attached to the view before prepare, so the first frame has a surface
             // to draw on.

@@ -98,7 +98,7 @@ public class proxyToJava {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         Log.d(TAG , error.toString());
-                        String myCall = errorFunction + "(" + error.toString() + ")";
+                        String myCall = errorFunction + "(" + JSONObject.quote(error.toString()) + ")";
                         Message jsCall = ((MainActivity) context).getHandler().obtainMessage(0, myCall);
                         jsCall.sendToTarget();
                     }
@@ -130,7 +130,7 @@ public class proxyToJava {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.d(TAG , error.toString());
-                String myCall = errorFunction + "(" + error.toString() + ")" ;
+                String myCall = errorFunction + "(" + JSONObject.quote(error.toString()) + ")" ;
                 Message jsCall = ((MainActivity) context).getHandler().obtainMessage(0 , myCall);
                 jsCall.sendToTarget();
             }
@@ -154,7 +154,7 @@ public class proxyToJava {
                     @Override
                     public void onResponse(String response) {
                         Log.d(TAG , response.toString());
-                        String myCall = successFunction + "(\"" + response.toString() + "\")" ;
+                        String myCall = successFunction + "(" + JSONObject.quote(response.toString()) + ")" ;
                         Message jsCall = ((MainActivity) context).getHandler().obtainMessage(0 , myCall);
                         jsCall.sendToTarget();
                     }
@@ -163,7 +163,7 @@ public class proxyToJava {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         Log.d(TAG , error.toString());
-                        String myCall = errorFunction + "(\"" + error.toString() + "\")" ;
+                        String myCall = errorFunction + "(" + JSONObject.quote(error.toString()) + ")" ;
                         Message jsCall = ((MainActivity) context).getHandler().obtainMessage(0 , myCall);
                         jsCall.sendToTarget();
                     }

@@ -193,7 +193,7 @@ public class OpenSDK {
     public void connectAsUser(Context context, OnSdkConnected onSdkConnected, UserHandle userHandle) {
         mContext = context.getApplicationContext();
         // The user id changes the package name sent in bindSDK, and it is reset to USER_SYSTEM
-        // when the binder is dropped.
+        // by disconnect().
         mUserId = userHandle.getIdentifier();
         if (isSDKServiceNotExist()) {
             if (onSdkConnected != null) {
@@ -212,13 +212,17 @@ public class OpenSDK {
      * 断开连接
      */
     public void disconnect() {
-        if (isSDKServiceNotExist()) {
+        // Nothing is connected before connect() gave the context.
+        if (mContext == null || isSDKServiceNotExist()) {
             return;
         }
         // Clears queued reconnect and connected messages before dropping the binder, so no retry
         // revives the connection.
         mHandler.removeCallbacksAndMessages(null);
         processWhenDisconnected();
+        // The user id goes back to the default, so a later plain connect() does not reuse
+        // another user's suffix; a reconnect after the service died keeps it.
+        mUserId = UserHandleInsider.USER_SYSTEM;
     }
 
     /**
@@ -315,9 +319,6 @@ public class OpenSDK {
         if (mSDKService != null) {
             mSDKService.asBinder().unlinkToDeath(mDeathRecipient, 0);
             mSDKService = null;
-            // The user id goes back to the default, so a later plain connect() does not reuse
-            // another user's suffix.
-            mUserId = UserHandleInsider.USER_SYSTEM;
         }
         if (mWatchDogService != null) {
             try {
@@ -378,7 +379,13 @@ public class OpenSDK {
      */
     boolean postCommand(SDKParsable sdkCommand, final ResponseCallback callback) {
         boolean isSend = false;
-        if (isSDKServiceNotExist()) {
+        // As in sendCommand, a null context means connect was never called.
+        if (mContext == null) {
+            Log.e(TAG, Log.getStackTraceString(new SDKNotConnectedException()));
+            if (callback != null) {
+                callback.onCall(new SDKResponse(SDKResponse.Status.SDK_NOT_CONNECTED));
+            }
+        } else if (isSDKServiceNotExist()) {
             if (callback != null) {
                 // With no service package, the callback gets an empty success result and the
                 // method reports true.

@@ -39,6 +39,8 @@ public class AppStartTest {
         try (java.io.InputStream in = new java.net.URL(nano.getUrlFor("clip.mp4")).openStream()) {
             assertEquals("video", new String(in.readAllBytes()));
         }
+        java.net.HttpURLConnection other = (java.net.HttpURLConnection) new java.net.URL("http://localhost:" + nano.getListeningPort() + "/clip.mp4").openConnection();
+        assertEquals(403, other.getResponseCode());
         assertEquals(MainActivity.DEFAULT_PAGE_URL, shadowOf(host.webView()).getLastLoadedUrl());
         assertTrue(host.bridge() instanceof proxyToJava);
         MainActivity.getHandler().obtainMessage(0, "main.start()").sendToTarget();

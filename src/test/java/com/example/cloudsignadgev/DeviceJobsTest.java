@@ -171,6 +171,12 @@ public class DeviceJobsTest {
         host.click("btn_time_on");
         host.click("button1");
         assertTrue(dialog.getOnTime().matches("\\d\\d:\\d\\d"));
+        // turned, the activity and its dialog are made again with the time kept
+        String onTime = dialog.getOnTime();
+        host.controller.recreate();
+        host.activity = host.controller.get();
+        dialog = (TimerDialogFragment) host.activity.getFragmentManager().findFragmentByTag("timer_dialog");
+        assertEquals(onTime, dialog.getOnTime());
         host.click("button1");
         assertEquals("Please set OFF time", ShadowToast.getTextOfLatestToast());
         dialog.setOnTime("23:55");

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.DownloadManager;
 import android.graphics.Color;
 import android.media.AudioManager;
+import android.net.ConnectivityManager;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.util.Log;
@@ -50,6 +51,7 @@ public class PageJobsTest {
     public void setUp() throws Exception {
         Files.write(folder.newFile("status.json").toPath(), "{\"n\":3}".getBytes());
         Files.write(folder.newFile("plain.txt").toPath(), "true".getBytes());
+        Files.write(folder.newFile("quote.txt").toPath(), "say \"hi\"\nbye".getBytes());
         Files.write(folder.newFile("clip.mp4").toPath(), new byte[20000]);
         Files.write(folder.newFile("other.mp4").toPath(), new byte[3000]);
         server = new SignageServer(folder.getRoot());
@@ -79,10 +81,15 @@ public class PageJobsTest {
         host.call("ajaxCallStatus", "[\"" + url + "/plain.txt\",\"ok2\",\"ko2\"]");
         host.call("ajaxCallLog", "[\"" + url + "/plain.txt\",\"ok3\",\"ko3\"]");
         host.call("ajaxCallEmission", "[\"" + url + "/missing.json\",\"ok4\",\"ko4\"]");
+        host.call("ajaxCallStatus", "[\"" + url + "/missing.txt\",\"ok5\",\"ko5\"]");
+        host.call("ajaxCallLog", "[\"" + url + "/quote.txt\",\"ok6\",\"ko6\"]");
         assertEquals("ok1({\"n\":3})", js("ok1"));
         assertEquals("ok2(true)", js("ok2"));
         assertEquals("ok3(\"true\")", js("ok3"));
-        assertEquals("ko4(com.android.volley.ServerError)", js("ko4"));
+        // the page gets each answer or error as one string argument
+        assertEquals("ko4(\"com.android.volley.ServerError\")", js("ko4"));
+        assertEquals("ko5(\"com.android.volley.ServerError\")", js("ko5"));
+        assertEquals("ok6(\"say \\\"hi\\\"\\nbye\")", js("ok6"));
     }
 
     @Test
@@ -117,6 +124,16 @@ public class PageJobsTest {
         assertFalse(server.received.toString(), server.received.toString().contains("GET /clip.mp4"));
         assertTrue(new File(host.app.getFilesDir(), "3_0.mp4").exists());
         assertFalse(new File(host.app.getFilesDir(), "5_0.mp4").exists());
+
+        // offline, a file with no stored size that fails to download keeps its earlier copy
+        shadowOf((ConnectivityManager) host.activity.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        String kept = "{\"3\":[{\"id\":3,\"path\":" + JSONObject.quote(new File(host.app.getFilesDir(), "3_0.mp4").getPath())
+                + ",\"position\":0,\"fileName\":\"3_0.mp4\",\"realFileName\":\"clip.mp4\"}]}";
+        index = RecordingWebView.scripts.size();
+        host.call("downloadFilesAsync", "[[" + item(3, "clip.mp4").replace(url, "http://127.0.0.1:1") + "]," + JSONObject.quote(kept) + "]");
+        String third = host.awaitScript(index, "communications.dowloadsFinished(");
+        assertTrue(third, third.contains("internetGone:true"));
+        assertTrue(new File(host.app.getFilesDir(), "3_0.mp4").exists());
     }
 
     private String item(int id, String name) {
@@ -142,6 +159,11 @@ public class PageJobsTest {
         assertEquals(300, params.width);
         assertEquals(200, params.height);
         host.call("playVideo", "[\"v1\"]");
+        // the surface going and coming back leaves one player looping
+        player.setVisibility(View.INVISIBLE);
+        host.idle();
+        player.setVisibility(View.VISIBLE);
+        host.idle();
         host.waitFor(25000);
         assertEquals(2, RecordingWebView.scripts.stream().filter("main.changeSequenceVideo(3,7)"::equals).count());
         host.call("stopVideo", "[\"v1\"]");

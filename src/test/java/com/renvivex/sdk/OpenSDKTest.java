@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.os.IBinder;
 import android.os.Looper;
+import android.os.UserHandle;
 
 import com.renvivex.sdk.event.OSEvent;
 import com.renvivex.sdk.internal.command.system.CmdReboot;
@@ -25,10 +27,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowServiceManager;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import host.Display;
 
@@ -55,10 +59,15 @@ public class OpenSDKTest {
     }
 
     @Test
-    public void withoutTheDisplayConnectCallsBackAtOnceAndCommandsAreNotConnected() {
+    public void withoutTheDisplayConnectCallsBackAtOnceAndCommandsAreNotConnected() throws Exception {
+        // as before any connect
+        Field context = OpenSDK.class.getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(sdk, null);
+        assertFalse(sdk.postCommand(new CmdReboot(), response -> calls.add(response.getStatus().name())));
         display.off();
         sdk.connect(app, () -> calls.add("connected"));
-        assertEquals(Arrays.asList("connected"), calls);
+        assertEquals(Arrays.asList("SDK_NOT_CONNECTED", "connected"), calls);
         assertEquals(SDKResponse.Status.SDK_NOT_CONNECTED, sdk.sendCommand(new CmdReboot()).getStatus());
         assertTrue(display.received.isEmpty());
     }
@@ -75,6 +84,19 @@ public class OpenSDKTest {
         assertEquals("SUCCESS CmdReboot", calls.get(1));
         assertEquals(Arrays.asList("getToken " + app.getPackageName(), "bindWatchDog " + app.getPackageName(),
                 "CmdGetTouchVersion {}", "CmdReboot {}"), display.received);
+    }
+
+    @Test
+    public void aConnectionAsAnotherUserKeepsThatUserWhenTheServiceComesBack() throws Exception {
+        sdk.connectAsUser(app, UserHandle.of(10));
+        shadowOf(Looper.getMainLooper()).idle();
+        Field death = OpenSDK.class.getDeclaredField("mDeathRecipient");
+        death.setAccessible(true);
+        ((IBinder.DeathRecipient) death.get(sdk)).binderDied();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(sdk.isConnected());
+        String token = "getToken " + app.getPackageName() + ":10";
+        assertEquals(Arrays.asList(token, token), display.received.stream().filter(r -> r.startsWith("getToken")).collect(Collectors.toList()));
     }
 
     @Test

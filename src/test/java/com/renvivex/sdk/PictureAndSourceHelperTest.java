@@ -91,6 +91,7 @@ public class PictureAndSourceHelperTest extends ConnectedDisplay {
         assertTrue(helper.isAllowSourceAlias());
         helper.saveAlias(Collections.singletonList(new SDKSourceModel(SDKSourceItem.HDMI, "HDMI", "Lobby PC")));
         assertEquals("Lobby PC", display.request("CmdSaveAlias").getJSONArray("sourceModelList").getJSONObject(0).getString("name"));
+        assertTrue(new SDKSourceModel().toString().contains("sourceItem=null"));
 
         String list = "{\"list\":[{\"name\":\"PC\",\"sourceItem\":\"HDMI\",\"hasSignal\":true},"
                 + "{\"name\":\"Android\",\"sourceItem\":\"ANDROID\",\"visible\":false}]}";

@@ -136,11 +136,10 @@ public class BootService extends Service {
         Log.d(TAG, "foregroundTaskAppName after some delay  / no getHandler ... " + getForegroundAppName() + " system bootTime elapsedRealtimeNanos : " + SystemClock.elapsedRealtimeNanos());
         final Context mContext = getApplicationContext();
         Intent mStartActivity = new Intent(mContext, MainActivity.class);
+        mStartActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         int mPendingIntentId = 99999;
-        // Intent.FLAG_ACTIVITY_CLEAR_TOP is combined here with a PendingIntent flag, not set on
-        // the Intent itself. FLAG_CANCEL_CURRENT replaces any earlier pending intent with request
-        // code 99999.
-        PendingIntent mPendingIntent = PendingIntent.getActivity(mContext, mPendingIntentId,    mStartActivity, PendingIntent.FLAG_CANCEL_CURRENT | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        // FLAG_CANCEL_CURRENT replaces any earlier pending intent with request code 99999.
+        PendingIntent mPendingIntent = PendingIntent.getActivity(mContext, mPendingIntentId,    mStartActivity, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         AlarmManager mgr = (AlarmManager)mContext.getSystemService(Context.ALARM_SERVICE);
         // The launch is scheduled 2 seconds ahead in wall-clock time. RTC does not wake the
         // device, so the alarm is delivered when it next wakes.

@@ -123,7 +123,10 @@ public class InstallPackageManufacturer {
         intent.putExtra(Intent.EXTRA_NOT_UNKNOWN_SOURCE, true);
         intent.putExtra(Intent.EXTRA_ALLOW_REPLACE, true);
 
-        intent.setDataAndType(Uri.fromFile(new File(result)),
+        // From Android 7 on a file: URI may not leave the app, so the installer gets a content URI
+        // it may read.
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        intent.setDataAndType(uriFromFile(activityWeakRef.get().getApplicationContext(), new File(result)),
                 "application/vnd.android.package-archive");
 
         Log.d(TAG + "Lofting", "About to install new .apk");

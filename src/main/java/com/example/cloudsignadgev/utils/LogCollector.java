@@ -26,7 +26,7 @@ public class LogCollector {
     private final int maxLines = 300;
     public volatile boolean running = false;
     public volatile boolean isInternalLog = false;
-    private Thread thread;
+    private volatile Thread thread;
 
     public LogCollector(Context context, TextView logView, ScrollView scrollView) {
 
@@ -43,7 +43,8 @@ public class LogCollector {
             running = true;
             Log.i(TAG, "start!!!!  ");
             thread = new Thread(() -> {
-                while (running) {
+                // A collector that was stopped ends even when a new one has started meanwhile.
+                while (running && thread == Thread.currentThread()) {
                     try {
                         Process process = Runtime.getRuntime().exec("logcat -d");
                         BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
@@ -54,8 +55,9 @@ public class LogCollector {
                             log.append(line).append("\n");
                         }
                         reader.close();
+                        process.destroy();
 
-                        Runtime.getRuntime().exec("logcat -c");
+                        Runtime.getRuntime().exec("logcat -c").waitFor();
                         String logs = log.toString();
 
                         ((Activity) context).runOnUiThread(() -> append(logs));

@@ -74,6 +74,8 @@ public class PackageInstaller extends AsyncTask<String, Integer, String> {
         } catch (Exception f0) {
             Log.e(TAG, " f0 e :" + f0.getMessage());
         }
+        InputStream input = null;
+        OutputStream output = null;
         try {
 
             URL url = new URL(urls[0]);
@@ -91,19 +93,25 @@ public class PackageInstaller extends AsyncTask<String, Integer, String> {
 
             fileLength = connection.getContentLength();
             Log.d(TAG, " fileLength  " + fileLength);
-            InputStream input = new BufferedInputStream(url.openStream());
-            OutputStream output = new FileOutputStream(destination);
+            input = new BufferedInputStream(connection.getInputStream());
+            output = new FileOutputStream(destination);
 
             byte data[] = new byte[50*1024];
             long total = 0;
             int count;
             while ((count = input.read(data)) != -1) {
                 total += count;
-                percentDownloaded =  (int)(100 * total / fileLength);
+                if (fileLength > 0) {
+                    percentDownloaded =  (int)(100 * total / fileLength);
+                }
                 publishProgress(percentDownloaded);
                 output.write(data, 0, count);
                 downloadedFileLength = total;
                 Log.d(TAG, " doInBackground downloaded % : " + percentDownloaded + " downloadedFileLength : " + downloadedFileLength);
+            }
+            if (fileLength <= 0) {
+                // no length from the server: the whole answer has been read
+                percentDownloaded = 100;
             }
             output.flush();
             output.close();
@@ -111,8 +119,15 @@ public class PackageInstaller extends AsyncTask<String, Integer, String> {
             Log.d(TAG, " done ....  ");
         } catch (Exception e) {
             Log.e(TAG,"Well that didn't work out so well...");
-            Log.e(TAG, e.getMessage());
+            Log.e(TAG, "doInBackground e : " + e.getMessage());
             schedulePackageLaunch("", 10000 , 123456);
+        } finally {
+            try {
+                if (output != null) output.close();
+                if (input != null) input.close();
+            } catch (Exception e) {
+                Log.e(TAG, "close e : " + e.getMessage());
+            }
         }
         return destination;
     }
@@ -127,6 +142,10 @@ public class PackageInstaller extends AsyncTask<String, Integer, String> {
         }
         if (percentDownloaded == 100) {
             Log.d(TAG, " onPostExecute. OK correct 100 % Downloaded ! ");
+            if (activityWeakRef.get() == null) {
+                Log.e(TAG, " onPostExecute. the activity is gone, nothing to install with");
+                return;
+            }
             InstallPackageManufacturer installPackageManufacturer = new InstallPackageManufacturer(activityWeakRef);
 
             boolean isSystemApp = (activityWeakRef.get().getApplicationInfo().flags & (ApplicationInfo.FLAG_SYSTEM | ApplicationInfo.FLAG_UPDATED_SYSTEM_APP)) != 0;

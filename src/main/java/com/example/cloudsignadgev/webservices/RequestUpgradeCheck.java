@@ -133,7 +133,7 @@ public class RequestUpgradeCheck extends AsyncTask<String, Integer, JSONObject> 
                 webServiceRequestListener.webServiceReqTaskCompleted(result, false);
             } catch (JSONException e1) {
                 e1.printStackTrace();
-                Log.e(TAG, "onPostExecute JSONException e : "+e.getMessage());
+                Log.e(TAG, "onPostExecute JSONException e : "+e1.getMessage());
             }
 
         }

@@ -103,7 +103,7 @@ public class SDKSourceModel {
     public String toString() {
         return "SourceModel{" +
                 "name='" + name + '\'' +
-                ", sourceItem=" + sourceItem.name() +
+                ", sourceItem=" + sourceItem +
                 ", originName='" + originName + '\'' +
                 ", visible='" + visible + '\'' +
                 ", hasSignal='" + hasSignal + '\'' +

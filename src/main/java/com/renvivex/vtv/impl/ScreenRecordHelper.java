@@ -33,14 +33,13 @@ public class ScreenRecordHelper {
         if (mIsRecording) {
             throw new RuntimeException("You have started record, must call finishRecord first.");
         }
-        // Set before the native start call, so a failed start still leaves the flag true until
-        // stopRecord.
+        // Set before the native start call, and cleared again when the start reports failure.
         mIsRecording = true;
         if (isScreenVertical()) {
-            recordVertical();
+            mIsRecording = recordVertical();
         } else {
             // This branch receives the non-landscape case, per isScreenVertical's inverted result.
-            startRecordScreen(720, 1280, true);
+            mIsRecording = startRecordScreen(720, 1280, true);
         }
     }
 
@@ -54,12 +53,12 @@ public class ScreenRecordHelper {
     /**
      * 根据不同的芯片选择不同的分辨率录制
      */
-    private void recordVertical() {
+    private boolean recordVertical() {
         // 510 and 551 boards record at 1280x720; all others at 1920x1080.
         if (BoardTypeUtils.is510Machine() || BoardTypeUtils.is551Machine()) {
-            startRecordScreen(1280, 720);
+            return startRecordScreen(1280, 720);
         } else {
-            startRecordScreen(1920, 1080);
+            return startRecordScreen(1920, 1080);
         }
     }
 
