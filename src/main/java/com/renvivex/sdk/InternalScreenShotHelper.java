@@ -50,7 +50,7 @@ class InternalScreenShotHelper {
     //9950 uses a system property to set the shot type
     private void set9950ShotTypeProp(String type) {
         try {
-            android.os.SystemProperties.set("vendor.sys.hwc.vss.source", type);
+            SystemProperties.set("vendor.sys.hwc.vss.source", type);
         } catch (Exception e) {
             //fall back to the SDK service when the property cannot be set
             if (!PlatformUtils.isOpenSdkSystemService()) {
@@ -80,7 +80,7 @@ class InternalScreenShotHelper {
         if (PlatformUtils.isMLGChip() || BoardTypeUtils.is982Machine() || BoardTypeUtils.is972Machine()) {
             // The persisted property overrides the requested type; its default is the ordinal of
             // shotType, so the enum order must match the values captureAmlogic expects.
-            int sys_shottype = android.os.SystemProperties.getInt("persist.sys.shot_type", shotType.ordinal());
+            int sys_shottype = SystemProperties.getInt("persist.sys.shot_type", shotType.ordinal());
             RLog.i("InternalScreenShotHelper", "screenshotInner:972 outType:" + sys_shottype);
             bitmap = ScreenControlManager.captureAmlogic(outWidth, outHeight, sys_shottype);
 
@@ -128,15 +128,13 @@ class InternalScreenShotHelper {
         Log.i("InternalScreenShotHelper", "invokeScreenshotSDK28: ");
         // An empty crop rect with rotation 0 is passed to the hidden screenshot call.
         Rect sourceCrop = new Rect(0, 0, 0, 0);
-        int mWidth = outWidth;
-        int ahei = outHeight;
         int rotation = 0;
         Bitmap bitmap = null;
         try {
             Class<?> clazz = Class.forName("android.view.SurfaceControl");
             Method method = clazz.getDeclaredMethod("screenshot", Rect.class, int.class, int.class, int.class);
             // Reflection failures are logged and leave bitmap null for the caller.
-            bitmap = (Bitmap)method.invoke(null, sourceCrop, mWidth, ahei, rotation);
+            bitmap = (Bitmap)method.invoke(null, sourceCrop, outWidth, outHeight, rotation);
         } catch (Exception e) {
             Log.e("InternalScreenShotHelper", "screenshot error!", e);
         }
@@ -147,8 +145,8 @@ class InternalScreenShotHelper {
         Bitmap bitmap = null;
         try {
             Class<?> clazz = Class.forName("android.view.SurfaceControl");
-            Method method = clazz.getMethod("screenshot", new Class[] { Integer.TYPE, Integer.TYPE });
-            bitmap = (Bitmap)method.invoke(null, new Object[] { outWidth, outHeight });
+            Method method = clazz.getMethod("screenshot", int.class, int.class);
+            bitmap = (Bitmap)method.invoke(null, outWidth, outHeight);
         } catch (Exception e) {
             Log.e("InternalScreenShotHelper", "screenshot error!", e);
         }
