@@ -234,7 +234,7 @@ public class SDKPictureHelper implements ISDKPictureHelper {
     @Override
     public SDKColorTemp getColorTemp() {
         SDKResponse response = OpenSDK.getInstance().sendCommand(new CmdGetColorTemp());
-        return ParseUtil.<RespGetColorTemp>decodeJSON(response, RespGetColorTemp.class).result;
+        return ParseUtil.decodeJSON(response, RespGetColorTemp.class).result;
     }
 
     @Override
@@ -246,7 +246,7 @@ public class SDKPictureHelper implements ISDKPictureHelper {
     @Override
     public SDKPictureMode getPictureMode() {
         SDKResponse response = OpenSDK.getInstance().sendCommand(new CmdGetPictureMode());
-        return ParseUtil.<RespGetPictureMode>decodeJSON(response, RespGetPictureMode.class).result;
+        return ParseUtil.decodeJSON(response, RespGetPictureMode.class).result;
     }
 
     @Override
@@ -283,10 +283,7 @@ public class SDKPictureHelper implements ISDKPictureHelper {
     }
 
     @Override
-    public void autoSetVGA(SDKBooleanCallback onResult) {
-        // The parameter is copied into a final local so the anonymous callback below can capture
-        // it.
-        final SDKBooleanCallback finalOnResult = onResult;
+    public void autoSetVGA(final SDKBooleanCallback onResult) {
         // Posts the command instead of sending it, so this method returns before the adjustment
         // finishes. The result arrives later through the response callback.
         OpenSDK.getInstance().postCommand(new CmdAutoSetVga(), new ResponseCallback() {
@@ -294,8 +291,8 @@ public class SDKPictureHelper implements ISDKPictureHelper {
             public void onCall(SDKResponse response) {
                 // A null callback is allowed; the command is still posted and its result is
                 // discarded.
-                if (finalOnResult != null) {
-                    finalOnResult.onCall(ParseUtil.decodeBooleanResponse(response));
+                if (onResult != null) {
+                    onResult.onCall(ParseUtil.decodeBooleanResponse(response));
                 }
             }
         });
@@ -307,7 +304,7 @@ public class SDKPictureHelper implements ISDKPictureHelper {
     @Override
     public SDKSolution getSolution() {
         SDKResponse response = OpenSDK.getInstance().sendCommand(new CmdGetSolution());
-        return ParseUtil.<RespGetSolution>decodeJSON(response, RespGetSolution.class).result;
+        return ParseUtil.decodeJSON(response, RespGetSolution.class).result;
     }
 
     /**
@@ -482,6 +479,6 @@ public class SDKPictureHelper implements ISDKPictureHelper {
     @Override
     public SDKEntityResolution getResolutionInfo() {
         SDKResponse response = OpenSDK.getInstance().sendCommand(new CmdGetResolutionInfo());
-        return ParseUtil.<RespGetResolutionInfo>decodeJSON(response, RespGetResolutionInfo.class).info;
+        return ParseUtil.decodeJSON(response, RespGetResolutionInfo.class).info;
     }
 }
