@@ -1030,7 +1030,7 @@ public class SDKSystemHelper implements ISDKSystemHelper {
     public void setSystemLanguage(SDKLocaleInfo localeInfo) {
         // The response is ignored, so a rejected locale is not reported to the caller.
         OpenSDK.getInstance().sendCommand(
-                CmdSystem.obtain(SDKSystemType.SET_SYSTEM_LANGUAGE, (localeInfo))
+                CmdSystem.obtain(SDKSystemType.SET_SYSTEM_LANGUAGE, localeInfo)
         );
     }
 
