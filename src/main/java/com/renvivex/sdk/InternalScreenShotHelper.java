@@ -84,7 +84,7 @@ class InternalScreenShotHelper {
             RLog.i("InternalScreenShotHelper", "screenshotInner:972 outType:" + sys_shottype);
             bitmap = ScreenControlManager.captureAmlogic(outWidth, outHeight, sys_shottype);
 
-        } else if (Build.VERSION.SDK_INT > 27) {
+        } else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O_MR1) {
             if (BoardTypeUtils.is9950Machine()) {
                 RLog.i("InternalScreenShotHelper", "setScreenShotType: ");
                 switch (shotType) {

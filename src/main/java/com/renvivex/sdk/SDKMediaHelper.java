@@ -177,9 +177,9 @@ public class SDKMediaHelper {
             // The hidden SurfaceControl capture API differs by release. 32 and above uses
             // DisplayCaptureArgs, 28 to 31 uses screenshot(Rect, int, int, int), and older
             // releases use screenshot(int, int). All are reached through reflection.
-            if (Build.VERSION.SDK_INT >= 32) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S_V2) {
                 bmp = invokeScreenshotSDK32(metrics.widthPixels, metrics.heightPixels);
-            } else if (Build.VERSION.SDK_INT > 27) {
+            } else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O_MR1) {
                 bmp = invokeScreenshotSDK28(metrics.widthPixels, metrics.heightPixels);
             } else {
                 bmp = invokeScreenshot(metrics.widthPixels, metrics.heightPixels);
