@@ -19,9 +19,9 @@ private String TAG = UploadFile.class.getCanonicalName();
     File sourceFile;
     Boolean deleteFileAfterProcess = false;
 
-    public UploadFile(File file, Boolean deletFile) {
+    public UploadFile(File file, Boolean deleteFile) {
         sourceFile = file;
-        this.deleteFileAfterProcess = deletFile;
+        this.deleteFileAfterProcess = deleteFile;
     }
 
     @Override
@@ -77,8 +77,8 @@ private String TAG = UploadFile.class.getCanonicalName();
             if (deleteFileAfterProcess) {
                 sourceFile.delete();
             }
-        } catch (Exception E) {
-            Log.e(TAG, "PostExecute e :" + E.getMessage());
+        } catch (Exception e) {
+            Log.e(TAG, "PostExecute e :" + e.getMessage());
         }
     }
 
