@@ -63,8 +63,8 @@ public class LogCollector {
                         ((Activity) context).runOnUiThread(() -> append(logs));
 
                         Thread.sleep(3000);
-                    } catch (Exception e2) {
-                        Log.e(TAG, "start Error: " + e2.getMessage());
+                    } catch (Exception e) {
+                        Log.e(TAG, "start Error: " + e.getMessage());
                     }
                 }
             });
