@@ -30,7 +30,7 @@ public class PackageInstaller extends AsyncTask<String, Integer, String> {
     private String message;
     private int operation;
     Throwable error;
-    private Intent intentToTriggerAfterIntstall = null;
+    private Intent intentToTriggerAfterInstall = null;
     private int fileLength = -1;
     private long downloadedFileLength = 0;
     private int percentDownloaded = 0;
@@ -38,7 +38,7 @@ public class PackageInstaller extends AsyncTask<String, Integer, String> {
     public PackageInstaller(Activity context, String url , Intent intent) {
         this.activityWeakRef = new WeakReference<Activity>(context);
         if (intent != null) {
-            intentToTriggerAfterIntstall = intent;
+            intentToTriggerAfterInstall = intent;
         }
         int index = url.lastIndexOf("/");
         String filename = url.substring(index + 1);
@@ -85,7 +85,7 @@ public class PackageInstaller extends AsyncTask<String, Integer, String> {
             connection.connect();
 
             if (connection.getResponseCode() == HttpURLConnection.HTTP_MOVED_TEMP) {
-                url = new java.net.URL(connection.getHeaderField("Location"));
+                url = new URL(connection.getHeaderField("Location"));
                 connection.disconnect();
                 connection = (HttpURLConnection)url.openConnection();
                 connection.connect();
@@ -173,8 +173,8 @@ public class PackageInstaller extends AsyncTask<String, Integer, String> {
             }
             Context mContext = activityWeakRef.get().getApplicationContext();
             Log.d(TAG, "schedulePackageLaunch CUSTOM_ACTION : " + CUSTOM_ACTION + " ");
-            Intent mStartActivity = intentToTriggerAfterIntstall;
-            if (intentToTriggerAfterIntstall == null) {
+            Intent mStartActivity = intentToTriggerAfterInstall;
+            if (intentToTriggerAfterInstall == null) {
                 mStartActivity = new Intent();
             }
 
