@@ -69,7 +69,7 @@ public class proxyToJava {
         else{
             call = "communications.setDispositiveID('pruebaDebug')";
         }
-        Message jsCall = ((MainActivity) this.context).getHandler().obtainMessage(0, call);
+        Message jsCall = MainActivity.getHandler().obtainMessage(0, call);
         jsCall.sendToTarget();
     }
 
@@ -89,7 +89,7 @@ public class proxyToJava {
                     public void onResponse(JSONObject response) {
                         Log.d(TAG , response.toString());
                         String myCall = successFunction + "(" + response.toString() + ")";
-                        Message jsCall = ((MainActivity) context).getHandler().obtainMessage(0, myCall);
+                        Message jsCall = MainActivity.getHandler().obtainMessage(0, myCall);
                         jsCall.sendToTarget();
 
                     }
@@ -99,7 +99,7 @@ public class proxyToJava {
                     public void onErrorResponse(VolleyError error) {
                         Log.d(TAG , error.toString());
                         String myCall = errorFunction + "(" + JSONObject.quote(error.toString()) + ")";
-                        Message jsCall = ((MainActivity) context).getHandler().obtainMessage(0, myCall);
+                        Message jsCall = MainActivity.getHandler().obtainMessage(0, myCall);
                         jsCall.sendToTarget();
                     }
                 });
@@ -122,7 +122,7 @@ public class proxyToJava {
             public void onResponse(String response) {
                 Log.d(TAG , response.toString());
                 String myCall = successFunction + "(" + response.toString() + ")" ;
-                Message jsCall = ((MainActivity) context).getHandler().obtainMessage(0 , myCall);
+                Message jsCall = MainActivity.getHandler().obtainMessage(0 , myCall);
                 jsCall.sendToTarget();
             }
         } , new Response.ErrorListener() {
@@ -131,7 +131,7 @@ public class proxyToJava {
             public void onErrorResponse(VolleyError error) {
                 Log.d(TAG , error.toString());
                 String myCall = errorFunction + "(" + JSONObject.quote(error.toString()) + ")" ;
-                Message jsCall = ((MainActivity) context).getHandler().obtainMessage(0 , myCall);
+                Message jsCall = MainActivity.getHandler().obtainMessage(0 , myCall);
                 jsCall.sendToTarget();
             }
         });
@@ -155,7 +155,7 @@ public class proxyToJava {
                     public void onResponse(String response) {
                         Log.d(TAG , response.toString());
                         String myCall = successFunction + "(" + JSONObject.quote(response.toString()) + ")" ;
-                        Message jsCall = ((MainActivity) context).getHandler().obtainMessage(0 , myCall);
+                        Message jsCall = MainActivity.getHandler().obtainMessage(0 , myCall);
                         jsCall.sendToTarget();
                     }
                 } , new Response.ErrorListener() {
@@ -164,7 +164,7 @@ public class proxyToJava {
                     public void onErrorResponse(VolleyError error) {
                         Log.d(TAG , error.toString());
                         String myCall = errorFunction + "(" + JSONObject.quote(error.toString()) + ")" ;
-                        Message jsCall = ((MainActivity) context).getHandler().obtainMessage(0 , myCall);
+                        Message jsCall = MainActivity.getHandler().obtainMessage(0 , myCall);
                         jsCall.sendToTarget();
                     }
                 });
@@ -208,7 +208,7 @@ public class proxyToJava {
         {
             JSONArray jsonArr = new JSONArray(filesCollection);
             int length = jsonArr.length();
-            DownloadManager downloadManager = new DownloadManager(length , this.context , this.queue , ((MainActivity) this.context).getHandler());
+            DownloadManager downloadManager = new DownloadManager(length , this.context , this.queue , MainActivity.getHandler());
             Log.d(TAG , "ObjetoJson : "+jsonArr.toString());
 
             if (jsonArr.length() > 0)
@@ -311,19 +311,19 @@ public class proxyToJava {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            Message jsCall = ((MainActivity) this.context).getHandler().obtainMessage(1, jo);
+            Message jsCall = MainActivity.getHandler().obtainMessage(1, jo);
             jsCall.sendToTarget();
     }
 
     @JavascriptInterface
     public void playVideo(String id){
-       Message jsCall = ((MainActivity) this.context).getHandler().obtainMessage(3, id);
+       Message jsCall = MainActivity.getHandler().obtainMessage(3, id);
         jsCall.sendToTarget();
     }
 
     @JavascriptInterface
     public void stopVideo(String id){
-        Message jsCall = ((MainActivity) this.context).getHandler().obtainMessage(2, id);
+        Message jsCall = MainActivity.getHandler().obtainMessage(2, id);
         jsCall.sendToTarget();
     }
 
@@ -391,13 +391,13 @@ public class proxyToJava {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        Message jsCall = ((MainActivity) this.context).getHandler().obtainMessage(4, jo);
+        Message jsCall = MainActivity.getHandler().obtainMessage(4, jo);
         jsCall.sendToTarget();
     }
 
     @JavascriptInterface
     public void playVideoYoutube(String id){
-        Message jsCall = ((MainActivity) this.context).getHandler().obtainMessage(5, id);
+        Message jsCall = MainActivity.getHandler().obtainMessage(5, id);
         jsCall.sendToTarget();
     }
 
@@ -407,7 +407,7 @@ public class proxyToJava {
     @JavascriptInterface
     public void removeLayoutElements(){
 
-        Message jsCall = ((MainActivity) this.context).getHandler().obtainMessage(7, "");
+        Message jsCall = MainActivity.getHandler().obtainMessage(7, "");
         jsCall.sendToTarget();
 
     }
@@ -429,7 +429,7 @@ public class proxyToJava {
             e.printStackTrace();
         }
 
-        Message jsCall = ((MainActivity) this.context).getHandler().obtainMessage(8, jo);
+        Message jsCall = MainActivity.getHandler().obtainMessage(8, jo);
         jsCall.sendToTarget();
 
     }
@@ -439,20 +439,20 @@ public class proxyToJava {
      */
     @JavascriptInterface
     public void rebootSystem () {
-        Message jsCall = ((MainActivity) this.context).getHandler().obtainMessage(9, "");
+        Message jsCall = MainActivity.getHandler().obtainMessage(9, "");
         jsCall.sendToTarget();
     }
 
     @JavascriptInterface
     public void upgrade(String urlAPK){
-        Message jsCall = ((MainActivity) this.context).getHandler().obtainMessage(15, urlAPK);
+        Message jsCall = MainActivity.getHandler().obtainMessage(15, urlAPK);
         jsCall.sendToTarget();
     }
 
     @JavascriptInterface
     public void timer(String msg){
 
-        Message jsCall = ((MainActivity) this.context).getHandler().obtainMessage(17, msg);
+        Message jsCall = MainActivity.getHandler().obtainMessage(17, msg);
         jsCall.sendToTarget();
 
     }
@@ -460,7 +460,7 @@ public class proxyToJava {
     @JavascriptInterface
     public void reset(){
 
-        Message jsCall = ((MainActivity) this.context).getHandler().obtainMessage(25, "");
+        Message jsCall = MainActivity.getHandler().obtainMessage(25, "");
         jsCall.sendToTarget();
     }
 
@@ -470,7 +470,7 @@ public class proxyToJava {
     @JavascriptInterface
     public void cleanAppSoft(){
 
-        Message jsCall = ((MainActivity) this.context).getHandler().obtainMessage(39, "");
+        Message jsCall = MainActivity.getHandler().obtainMessage(39, "");
         jsCall.sendToTarget();
     }
 
@@ -479,27 +479,27 @@ public class proxyToJava {
     @JavascriptInterface
     public void orientation(String msg){
 
-        Message jsCall = ((MainActivity) this.context).getHandler().obtainMessage(26, msg);
+        Message jsCall = MainActivity.getHandler().obtainMessage(26, msg);
         jsCall.sendToTarget();
     }
 
     @JavascriptInterface
     public void videoPlayerSelection (String msg) {
-        Message jsCall = ((MainActivity) this.context).getHandler().obtainMessage(27, msg);
+        Message jsCall = MainActivity.getHandler().obtainMessage(27, msg);
         jsCall.sendToTarget();
     }
 
     @JavascriptInterface
     public void messageSocket(String msg){
 
-        Message jsCall = ((MainActivity) this.context).getHandler().obtainMessage(18, msg);
+        Message jsCall = MainActivity.getHandler().obtainMessage(18, msg);
         jsCall.sendToTarget();
 
     }
 
     @JavascriptInterface
     public void beaconSocket(String msg){
-        Message jsCall = ((MainActivity) this.context).getHandler().obtainMessage(19, msg);
+        Message jsCall = MainActivity.getHandler().obtainMessage(19, msg);
         jsCall.sendToTarget();
 
     }
@@ -507,14 +507,14 @@ public class proxyToJava {
     @JavascriptInterface
     public void setTvMessage(String msn)
     {
-        Message jsCall = ((MainActivity) this.context).getHandler().obtainMessage(10, msn);
+        Message jsCall = MainActivity.getHandler().obtainMessage(10, msn);
         jsCall.sendToTarget();
     }
 
     @JavascriptInterface
     public void hideTvMessage()
     {
-        Message jsCall = ((MainActivity) this.context).getHandler().obtainMessage(11, "");
+        Message jsCall = MainActivity.getHandler().obtainMessage(11, "");
         jsCall.sendToTarget();
     }
 
@@ -532,31 +532,31 @@ public class proxyToJava {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        Message jsCall = ((MainActivity) this.context).getHandler().obtainMessage(12, jo);
+        Message jsCall = MainActivity.getHandler().obtainMessage(12, jo);
         jsCall.sendToTarget();
     }
 
     @JavascriptInterface
     public void stopVideoBackground(String id){
-        Message jsCall = ((MainActivity) this.context).getHandler().obtainMessage(13, id);
+        Message jsCall = MainActivity.getHandler().obtainMessage(13, id);
         jsCall.sendToTarget();
     }
 
   @JavascriptInterface
     public void getConstructor(){
-        Message jsCall = ((MainActivity) this.context).getHandler().obtainMessage(20, "");
+        Message jsCall = MainActivity.getHandler().obtainMessage(20, "");
         jsCall.sendToTarget();
     }
 
     @JavascriptInterface
     public void getVersionAndDeviceId(){
-        Message jsCall = ((MainActivity) this.context).getHandler().obtainMessage(21, "");
+        Message jsCall = MainActivity.getHandler().obtainMessage(21, "");
         jsCall.sendToTarget();
     }
 
     @JavascriptInterface
     public void autoUpgrade(String urlAPK){
-        Message jsCall = ((MainActivity) this.context).getHandler().obtainMessage(22, urlAPK);
+        Message jsCall = MainActivity.getHandler().obtainMessage(22, urlAPK);
         jsCall.sendToTarget();
     }
 
@@ -572,7 +572,7 @@ public class proxyToJava {
 
     @JavascriptInterface
     public void showHideSettings () {
-        Message jsCall = ((MainActivity) this.context).getHandler().obtainMessage(34, "");
+        Message jsCall = MainActivity.getHandler().obtainMessage(34, "");
         jsCall.sendToTarget();
     }
 
@@ -592,20 +592,20 @@ public class proxyToJava {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        Message jsCall = ((MainActivity) this.context).getHandler().obtainMessage(35, jo);
+        Message jsCall = MainActivity.getHandler().obtainMessage(35, jo);
         jsCall.sendToTarget();
     }
 
     @JavascriptInterface
     public void muteUnmute(String name){
-        Message jsCall = ((MainActivity) this.context).getHandler().obtainMessage(36, name);
+        Message jsCall = MainActivity.getHandler().obtainMessage(36, name);
         jsCall.sendToTarget();
     }
 
     @JavascriptInterface
     public void clearWebviewCache() {
 
-        Message jsCall = ((MainActivity) this.context).getHandler().obtainMessage(37,dispositiveId);
+        Message jsCall = MainActivity.getHandler().obtainMessage(37,dispositiveId);
         jsCall.sendToTarget();
 
     }
@@ -613,37 +613,37 @@ public class proxyToJava {
     @JavascriptInterface
     public void setBeaconUUIDToMonitor(String beaconUUIDToMonitor){
         Log.d(TAG, "setBeaconUUIDToMonitor : " + beaconUUIDToMonitor);
-        Message jsCall = ((MainActivity) this.context).getHandler().obtainMessage(41, beaconUUIDToMonitor);
+        Message jsCall = MainActivity.getHandler().obtainMessage(41, beaconUUIDToMonitor);
         jsCall.sendToTarget();
     }
 
     @JavascriptInterface
     public void support() {
-        Message jsCall = ((MainActivity) this.context).getHandler().obtainMessage(42,dispositiveId);
+        Message jsCall = MainActivity.getHandler().obtainMessage(42,dispositiveId);
         jsCall.sendToTarget();
     }
 
     @JavascriptInterface
     public void supportHost() {
-        Message jsCall = ((MainActivity) this.context).getHandler().obtainMessage(44,dispositiveId);
+        Message jsCall = MainActivity.getHandler().obtainMessage(44,dispositiveId);
         jsCall.sendToTarget();
     }
 
     @JavascriptInterface
     public void extraPackage() {
-        Message jsCall = ((MainActivity) this.context).getHandler().obtainMessage(45,dispositiveId);
+        Message jsCall = MainActivity.getHandler().obtainMessage(45,dispositiveId);
         jsCall.sendToTarget();
     }
 
     @JavascriptInterface
     public void animationTransitionToggle () {
-        Message jsCall = ((MainActivity) this.context).getHandler().obtainMessage(47,dispositiveId);
+        Message jsCall = MainActivity.getHandler().obtainMessage(47,dispositiveId);
         jsCall.sendToTarget();
     }
 
     @JavascriptInterface
     public void sequenceChanged () {
-        Message jsCall = ((MainActivity) this.context).getHandler().obtainMessage(46,dispositiveId);
+        Message jsCall = MainActivity.getHandler().obtainMessage(46,dispositiveId);
         jsCall.sendToTarget();
     }
 
@@ -685,7 +685,7 @@ public class proxyToJava {
 
         } finally {
             String myCall = "Watermark.saveCallBack" + "(\'" + path + "\'" + ", " + "\'" + ID_channel + "\'" + ")";
-            Message jsCall = ((MainActivity) this.context).getHandler().obtainMessage(0, myCall);
+            Message jsCall = MainActivity.getHandler().obtainMessage(0, myCall);
             jsCall.sendToTarget();
         }
     }
@@ -756,7 +756,7 @@ public class proxyToJava {
     @JavascriptInterface
     public void showLogs(){
 
-        Message jsCall = ((MainActivity) this.context).getHandler().obtainMessage(48, dispositiveId);
+        Message jsCall = MainActivity.getHandler().obtainMessage(48, dispositiveId);
         jsCall.sendToTarget();
     }
 
