@@ -226,7 +226,6 @@ public class DownloadTask extends AsyncTask<String, Integer, String>  {
     protected void onPostExecute(String result) {
         Log.d(TAG, "postExecute : " + result);
         String javascriptFunction = "communications.dowloadsFinished(" + result + ")";
-        MainActivity context = (MainActivity) this.context;
         Message completeMessage = MainActivity.getHandler().obtainMessage(0, javascriptFunction);
         completeMessage.sendToTarget();
     }
@@ -435,7 +434,6 @@ public class DownloadTask extends AsyncTask<String, Integer, String>  {
     private void sendFileDownloadedInfo(int fileDowloaded, int totalFiles) {
         try {
             String javascriptFunction = "settings.setFilesDowloadingInfo("+fileDowloaded+","+totalFiles+")";
-            MainActivity context = (MainActivity) this.context;
             Message completeMessage = MainActivity.getHandler().obtainMessage(0, javascriptFunction);
             completeMessage.sendToTarget();
         } catch (Exception e){
@@ -445,7 +443,6 @@ public class DownloadTask extends AsyncTask<String, Integer, String>  {
     private void sendFilePercentInfo(float percent) {
         try {
             String javascriptFunction = "settings.setFilesDowloadingPercentInfo(" + percent + ")";
-            MainActivity context = (MainActivity) this.context;
             Message completeMessage = MainActivity.getHandler().obtainMessage(0, javascriptFunction);
             completeMessage.sendToTarget();
         }catch (Exception e) {

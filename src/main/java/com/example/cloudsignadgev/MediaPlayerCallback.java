@@ -20,8 +20,8 @@ public class MediaPlayerCallback implements SurfaceHolder.Callback {
     private String idComponent;
 
     /**
-     * The context must be the MainActivity: surfaceCreated casts it to Activity, and the
-     * completion listener casts it to MainActivity.
+     * The context must be an Activity: surfaceCreated casts it to Activity to reach the
+     * Application.
      */
     public MediaPlayerCallback(Context context, String filePath, final String idSequence, final String idComponent) {
         this.context = context;
@@ -70,10 +70,9 @@ public class MediaPlayerCallback implements SurfaceHolder.Callback {
                     // idSequence and idComponent go into the call unquoted, so they must be valid
                     // JavaScript literals, for example 3 and 7 give main.changeSequenceVideo(3,7).
                     String jsFunction = "main.changeSequenceVideo(" + idSequence + "," + idComponent + ")";
-                    MainActivity mainActivity = (MainActivity) context;
                     // Sent through the activity's handler so the JavaScript runs on the thread
                     // that owns it.
-                    Message message = (MainActivity.getHandler()).obtainMessage(0, jsFunction);
+                    Message message = MainActivity.getHandler().obtainMessage(0, jsFunction);
                     message.sendToTarget();
                 }
             });
