@@ -78,7 +78,7 @@ public class DownloadTask extends AsyncTask<String, Integer, String>  {
                     }
                     String objDownloaded = "";
                     if (fileAlreadyDowloaded(id, position, realFileName, url)) {
-                        long realFileSize = getfileAlreadyDownloadedRealSize((id), position, url);
+                        long realFileSize = getfileAlreadyDownloadedRealSize(id, position, url);
                         objDownloaded = getFileAlreadyAlreadyDowloaded(id, position, realFileSize);
                         Log.d(TAG, "ALREADY DOWNLOADED objDownloaded : " + objDownloaded);
                     } else {
@@ -319,7 +319,7 @@ public class DownloadTask extends AsyncTask<String, Integer, String>  {
     private long getfileAlreadyDownloadedRealSize(String id, int position, String url){
         long realFileSize = 0;
         try {
-            JSONArray arr = filesDownloadedBefore.getJSONArray(id+"");
+            JSONArray arr = filesDownloadedBefore.getJSONArray(id);
             try {
                 realFileSize = arr.getJSONObject(position).getLong("realFileSize");
             } catch (Exception exc) {
@@ -337,7 +337,7 @@ public class DownloadTask extends AsyncTask<String, Integer, String>  {
 
         boolean result =  false;
         try {
-            JSONArray arr = filesDownloadedBefore.getJSONArray(id+"");
+            JSONArray arr = filesDownloadedBefore.getJSONArray(id);
             String fileName = arr.getJSONObject(position).getString("realFileName");
             // need to check if the file exists!!
             String path = arr.getJSONObject(position).getString("path");
@@ -397,7 +397,7 @@ public class DownloadTask extends AsyncTask<String, Integer, String>  {
         String result = "";
         try {
             JSONArray arr;
-            arr = filesDownloadedBefore.getJSONArray(id+"");
+            arr = filesDownloadedBefore.getJSONArray(id);
             JSONObject obj = arr.getJSONObject(position);
             String path = obj.getString("path");
             String fileName = obj.getString("fileName");
