@@ -29,9 +29,9 @@ public class SleepReceiver extends BroadcastReceiver {
             // The next run is the same local wall-clock time tomorrow.
             cal.add(Calendar.DAY_OF_YEAR, 1);
             AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-            // Type 0 is RTC_WAKEUP. Request code 3 keeps this alarm apart from the wake-up alarm,
-            // which uses 2, and FLAG_UPDATE_CURRENT replaces any earlier one.
-            am.setExact(0, cal.getTimeInMillis(), PendingIntent.getBroadcast(context, 3, sleepDevice, PendingIntent.FLAG_UPDATE_CURRENT));
+            // Request code 3 keeps this alarm apart from the wake-up alarm, which uses 2, and
+            // FLAG_UPDATE_CURRENT replaces any earlier one.
+            am.setExact(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(), PendingIntent.getBroadcast(context, 3, sleepDevice, PendingIntent.FLAG_UPDATE_CURRENT));
             Log.d("SleepReceiver", "next sleep is scheduled at : " + cal.getTimeInMillis());
             // Saves the next off time under the key "cOff".
             Utils.saveOnOffTimer(context,"cOff",cal.getTimeInMillis());

@@ -23,9 +23,8 @@ public class WakeUpReceiver extends BroadcastReceiver {
         Calendar cal = Calendar.getInstance();
         cal.add(Calendar.DAY_OF_YEAR, 1);
         AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        // Request code 2 keeps this apart from the sleep alarm, which uses 3. Type 0 is
-        // RTC_WAKEUP.
-        am.setExact(0, cal.getTimeInMillis(), PendingIntent.getBroadcast(context, 2, wakeUpDevice, PendingIntent.FLAG_UPDATE_CURRENT));
+        // Request code 2 keeps this apart from the sleep alarm, which uses 3.
+        am.setExact(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(), PendingIntent.getBroadcast(context, 2, wakeUpDevice, PendingIntent.FLAG_UPDATE_CURRENT));
         Log.d("WakeUpReceiver", "next WakeUp is scheduled at : " + cal.getTimeInMillis());
         // The next alarm is scheduled and saved under "cOn" before the reboot, because nothing
         // after reboot runs.
