@@ -15,8 +15,8 @@ public class AlarmReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         Toast.makeText(context, "Alarm reboot!", Toast.LENGTH_LONG).show();
         try {
-            PowerManager bootCleanInstance = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
-            bootCleanInstance.reboot(null);
+            PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
+            powerManager.reboot(null);
         } catch (Exception e) {
             // fallback, try root
             e.printStackTrace();
