@@ -61,7 +61,7 @@ public class VideoPlayerView {
     private final String idComponent;
 
 
-    public VideoPlayerView(Context mContext, PlayerEventsListener mPlayerEventsListener, String id, int videoM, String url, final String idSequence, final String idComponent) {
+    public VideoPlayerView(Context mContext, PlayerEventsListener mPlayerEventsListener, String id, int videoMode, String url, final String idSequence, final String idComponent) {
         this.playerEventsListener = mPlayerEventsListener;
         this.context = mContext.getApplicationContext();
         // The target buffer is 25 × 1024 × 512 = 13,107,200 bytes (12.5 MiB). With time not
@@ -79,7 +79,7 @@ public class VideoPlayerView {
             this.serveViaNano = true;
         }
 
-        this.videoMode = videoM;
+        this.videoMode = videoMode;
         this.rawUrl = url;
         // A value containing "/" is used as given, as a URL or path. A bare name is taken to be in
         // the app's files directory.
