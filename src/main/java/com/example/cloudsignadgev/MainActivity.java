@@ -141,13 +141,13 @@ public class MainActivity extends Activity implements VideoPlayerView.PlayerEven
                     createVideo((JSONObject) msg.obj);
                     break;
                 case 2:
-                    VideoPlayerView stopped = videos.remove((String) msg.obj);
+                    VideoPlayerView stopped = videos.remove(msg.obj);
                     if (stopped != null) {
                         stopped.clearVideo();
                     }
                     break;
                 case 3:
-                    VideoPlayerView video = videos.get((String) msg.obj);
+                    VideoPlayerView video = videos.get(msg.obj);
                     if (video != null && video.getPlayerView() != null) {
                         video.getPlayerView().setVisibility(View.VISIBLE);
                     }
@@ -156,7 +156,7 @@ public class MainActivity extends Activity implements VideoPlayerView.PlayerEven
                     createVideoYoutube((JSONObject) msg.obj);
                     break;
                 case 5:
-                    WebView youtube = youtubeViews.get((String) msg.obj);
+                    WebView youtube = youtubeViews.get(msg.obj);
                     if (youtube != null) {
                         youtube.setVisibility(View.VISIBLE);
                     }
