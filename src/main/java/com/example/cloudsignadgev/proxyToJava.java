@@ -120,8 +120,8 @@ public class proxyToJava {
         (Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                Log.d(TAG , response.toString());
-                String myCall = successFunction + "(" + response.toString() + ")" ;
+                Log.d(TAG , response);
+                String myCall = successFunction + "(" + response + ")" ;
                 Message jsCall = MainActivity.getHandler().obtainMessage(0 , myCall);
                 jsCall.sendToTarget();
             }
@@ -153,8 +153,8 @@ public class proxyToJava {
 
                     @Override
                     public void onResponse(String response) {
-                        Log.d(TAG , response.toString());
-                        String myCall = successFunction + "(" + JSONObject.quote(response.toString()) + ")" ;
+                        Log.d(TAG , response);
+                        String myCall = successFunction + "(" + JSONObject.quote(response) + ")" ;
                         Message jsCall = MainActivity.getHandler().obtainMessage(0 , myCall);
                         jsCall.sendToTarget();
                     }
