@@ -345,13 +345,13 @@ public class proxyToJava {
 
     @JavascriptInterface
     public static void notifyInternetAvailability (String status) {
-         Boolean s = Boolean.valueOf(status);
+         Boolean available = Boolean.valueOf(status);
          bootPassed = true;
 
-        if (internetAvailable != s) {
-            internetAvailable = s;
-            Log.d("ProxyToJava", " notifyInternetAvailability change : " + s);
-            String call = "communications.connectionChanged(" + s + ")";
+        if (internetAvailable != available) {
+            internetAvailable = available;
+            Log.d("ProxyToJava", " notifyInternetAvailability change : " + available);
+            String call = "communications.connectionChanged(" + available + ")";
             Message jsCall = MainActivity.getHandler().obtainMessage(0, call);
             jsCall.sendToTarget();
 
