@@ -78,7 +78,7 @@ public class DownloadTask extends AsyncTask<String, Integer, String>  {
                     }
                     String objDownloaded = "";
                     if (fileAlreadyDowloaded(id, position, realFileName, url)) {
-                        long realFileSize = getfileAlreadyDownloadedRealSize((id), position, url);
+                        long realFileSize = getfileAlreadyDownloadedRealSize(id, position, url);
                         objDownloaded = getFileAlreadyAlreadyDowloaded(id, position, realFileSize);
                         Log.d(TAG, "ALREADY DOWNLOADED objDownloaded : " + objDownloaded);
                     } else {
@@ -226,7 +226,6 @@ public class DownloadTask extends AsyncTask<String, Integer, String>  {
     protected void onPostExecute(String result) {
         Log.d(TAG, "postExecute : " + result);
         String javascriptFunction = "communications.dowloadsFinished(" + result + ")";
-        MainActivity context = (MainActivity) this.context;
         Message completeMessage = MainActivity.getHandler().obtainMessage(0, javascriptFunction);
         completeMessage.sendToTarget();
     }
@@ -320,7 +319,7 @@ public class DownloadTask extends AsyncTask<String, Integer, String>  {
     private long getfileAlreadyDownloadedRealSize(String id, int position, String url){
         long realFileSize = 0;
         try {
-            JSONArray arr = filesDownloadedBefore.getJSONArray(id+"");
+            JSONArray arr = filesDownloadedBefore.getJSONArray(id);
             try {
                 realFileSize = arr.getJSONObject(position).getLong("realFileSize");
             } catch (Exception exc) {
@@ -338,7 +337,7 @@ public class DownloadTask extends AsyncTask<String, Integer, String>  {
 
         boolean result =  false;
         try {
-            JSONArray arr = filesDownloadedBefore.getJSONArray(id+"");
+            JSONArray arr = filesDownloadedBefore.getJSONArray(id);
             String fileName = arr.getJSONObject(position).getString("realFileName");
             // need to check if the file exists!!
             String path = arr.getJSONObject(position).getString("path");
@@ -398,7 +397,7 @@ public class DownloadTask extends AsyncTask<String, Integer, String>  {
         String result = "";
         try {
             JSONArray arr;
-            arr = filesDownloadedBefore.getJSONArray(id+"");
+            arr = filesDownloadedBefore.getJSONArray(id);
             JSONObject obj = arr.getJSONObject(position);
             String path = obj.getString("path");
             String fileName = obj.getString("fileName");
@@ -435,7 +434,6 @@ public class DownloadTask extends AsyncTask<String, Integer, String>  {
     private void sendFileDownloadedInfo(int fileDowloaded, int totalFiles) {
         try {
             String javascriptFunction = "settings.setFilesDowloadingInfo("+fileDowloaded+","+totalFiles+")";
-            MainActivity context = (MainActivity) this.context;
             Message completeMessage = MainActivity.getHandler().obtainMessage(0, javascriptFunction);
             completeMessage.sendToTarget();
         } catch (Exception e){
@@ -445,7 +443,6 @@ public class DownloadTask extends AsyncTask<String, Integer, String>  {
     private void sendFilePercentInfo(float percent) {
         try {
             String javascriptFunction = "settings.setFilesDowloadingPercentInfo(" + percent + ")";
-            MainActivity context = (MainActivity) this.context;
             Message completeMessage = MainActivity.getHandler().obtainMessage(0, javascriptFunction);
             completeMessage.sendToTarget();
         }catch (Exception e) {
