@@ -42,8 +42,7 @@ public class SDKPCRemoteSp20Command {
      * last value rather than being cleared.
      */
     private boolean init() {
-        IBinder service = null;
-        service = SDKServiceManager.i().getService("pcremote_sp20");
+        IBinder service = SDKServiceManager.i().getService("pcremote_sp20");
         if (service != null) {
             mIPCRemoteSp20Service = IPCRemoteSp20Service.Stub.asInterface(service);
             return true;
@@ -60,9 +59,9 @@ public class SDKPCRemoteSp20Command {
     public void reConnect(){
         Log.i("SDKPCRemoteSp20Command", "reConnect: ");
         if (mClientList != null && mClientList.isEmpty() != true) {
-            Iterator iter = mClientList.keySet().iterator();
+            Iterator<String> iter = mClientList.keySet().iterator();
             while (iter.hasNext()) {
-                String key = (String)iter.next();
+                String key = iter.next();
                 this.registerCallBack(key, mClientList.get(key));
             }
         }

@@ -34,9 +34,7 @@ public class SDKSensorManager {
      * still try to use it.
      */
     private boolean init() {
-        IBinder service = null;
-
-        service = SDKServiceManager.i().getService("sensor_service");
+        IBinder service = SDKServiceManager.i().getService("sensor_service");
         if (service != null) {
             mTouchSocketService = ISensorSocketService.Stub.asInterface(service);
             return true;
@@ -52,9 +50,9 @@ public class SDKSensorManager {
     public void reConnect() {
         Log.i("SDKSensorManager", "reConnect: ");
         if (mClientList != null && mClientList.isEmpty() != true) {
-            Iterator iter = mClientList.keySet().iterator();
+            Iterator<String> iter = mClientList.keySet().iterator();
             while (iter.hasNext()) {
-                String key = (String) iter.next();
+                String key = iter.next();
                 this.registerCallBack(key, mClientList.get(key));
             }
         }

@@ -44,9 +44,7 @@ public class SDKTouch {
      * A failed lookup leaves any earlier proxy in place.
      */
     private boolean init() {
-        IBinder service = null;
-
-        service = SDKServiceManager.i().getService("opensdk_socketTouch");
+        IBinder service = SDKServiceManager.i().getService("opensdk_socketTouch");
         if (service != null) {
             mTouchSocketService = ITouchSocketService.Stub.asInterface(service);
             return true;
@@ -62,16 +60,16 @@ public class SDKTouch {
     public void reConnect() {
         Log.i("SDKTouch", "reConnect: ");
         if (mClientList != null && mClientList.isEmpty() != true) {
-            Iterator iter = mClientList.keySet().iterator();
+            Iterator<String> iter = mClientList.keySet().iterator();
             while (iter.hasNext()) {
-                String key = (String) iter.next();
+                String key = iter.next();
                 this.registerCallBack(key, mClientList.get(key));
             }
         }
         if (mTouchEventCallbacks != null && mTouchEventCallbacks.isEmpty() != true) {
-            Iterator iterator = mTouchEventCallbacks.keySet().iterator();
+            Iterator<String> iterator = mTouchEventCallbacks.keySet().iterator();
             while (iterator.hasNext()) {
-                String key = (String) iterator.next();
+                String key = iterator.next();
                 this.registerTouchEventCallBack(key, mTouchEventCallbacks.get(key));
             }
         }
