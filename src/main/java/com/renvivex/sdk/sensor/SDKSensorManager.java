@@ -16,7 +16,7 @@ public class SDKSensorManager {
     }
 
     private static SDKSensorManager sInstance;
-    private ISensorSocketService mTouchSocketService;
+    private ISensorSocketService mSensorSocketService;
     private Map<String, ISDKSensorCallback> mClientList = new HashMap<String, ISDKSensorCallback>();
 
     /**
@@ -36,7 +36,7 @@ public class SDKSensorManager {
     private boolean init() {
         IBinder service = SDKServiceManager.i().getService("sensor_service");
         if (service != null) {
-            mTouchSocketService = ISensorSocketService.Stub.asInterface(service);
+            mSensorSocketService = ISensorSocketService.Stub.asInterface(service);
             return true;
         }
 
@@ -69,9 +69,9 @@ public class SDKSensorManager {
         Log.d("SDKSensorManager", "registerCallBack: " + toolKey);
         boolean initRet = init();
 
-        if (mTouchSocketService != null) {
+        if (mSensorSocketService != null) {
             try {
-                mTouchSocketService.registerCallBack(toolKey, new ISensorSocketCallback.Stub() {
+                mSensorSocketService.registerCallBack(toolKey, new ISensorSocketCallback.Stub() {
 
                     @Override
                     public void onSensorChanged(float gyroscopeX, float gyroscopeY, float gyroscopeZ,
@@ -102,7 +102,7 @@ public class SDKSensorManager {
 
         // The result is true when the lookup succeeded and a proxy exists, even if registration
         // threw a RemoteException.
-        return initRet && mTouchSocketService != null;
+        return initRet && mSensorSocketService != null;
     }
 
 }
