@@ -93,12 +93,12 @@ public class SDKTouch {
                 mTouchSocketService.registerCallBack(toolKey, new ITouchSocketCallback.Stub() {
 
                     @Override
-                    public void onGetTouchData(String mTouchCoordinateX, int mTouchPointCount, int mTouchActionType)
+                    public void onGetTouchData(String touchCoordinateX, int touchPointCount, int touchActionType)
                             throws RemoteException {
                         TouchData touchData = new TouchData();
-                        touchData.setTouchPointCount(mTouchPointCount);
-                        touchData.setTouchActionType(mTouchActionType);
-                        touchData.setTouchCoordinateX(getPointList(mTouchCoordinateX));
+                        touchData.setTouchPointCount(touchPointCount);
+                        touchData.setTouchActionType(touchActionType);
+                        touchData.setTouchCoordinateX(getPointList(touchCoordinateX));
 
 
                         callback.onGetTouchData(touchData);
@@ -168,8 +168,7 @@ public class SDKTouch {
             int x = Integer.parseInt(p[0]);
             int y = Integer.parseInt(p[1]);
 
-            Point pointObj = new Point(x, y);
-            pointList.add(pointObj);
+            pointList.add(new Point(x, y));
         }
 
         return pointList;
