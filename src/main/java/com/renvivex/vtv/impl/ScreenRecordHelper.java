@@ -35,15 +35,15 @@ public class ScreenRecordHelper {
         }
         // Set before the native start call, and cleared again when the start reports failure.
         mIsRecording = true;
-        if (isScreenVertical()) {
-            mIsRecording = recordVertical();
+        if (isScreenLandscape()) {
+            mIsRecording = recordLandscape();
         } else {
-            // This branch receives the non-landscape case, per isScreenVertical's inverted result.
+            // A portrait or upside-down screen is recorded vertically.
             mIsRecording = startRecordScreen(720, 1280, true);
         }
     }
 
-    private boolean isScreenVertical() {
+    private boolean isScreenLandscape() {
         String screenType = SystemProperties.get("persist.sys.screenorientation", "");
         // True for any value other than portrait or upsideDown, including the empty default when
         // the property is unset.
@@ -53,7 +53,7 @@ public class ScreenRecordHelper {
     /**
      * 根据不同的芯片选择不同的分辨率录制
      */
-    private boolean recordVertical() {
+    private boolean recordLandscape() {
         // 510 and 551 boards record at 1280x720; all others at 1920x1080.
         if (BoardTypeUtils.is510Machine() || BoardTypeUtils.is551Machine()) {
             return startRecordScreen(1280, 720);
