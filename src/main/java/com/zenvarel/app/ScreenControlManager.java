@@ -69,19 +69,19 @@ public class ScreenControlManager implements SDKParsable {
   public static Bitmap captureAmlogic(int width, int height, int type) {
     // Any type that is neither VIDEO_ONLY nor OSD_ONLY, including out-of-range values, falls back
     // to video plus OSD.
-    int capScreeenType = AMLOGIC_CAPTURE_VIDEO_AND_OSD;
+    int captureType = AMLOGIC_CAPTURE_VIDEO_AND_OSD;
 
     if (type == SDKShotType.VIDEO_ONLY.ordinal()) {
-      capScreeenType = AMLOGIC_CAPTURE_VIDEO_ONLY;
+      captureType = AMLOGIC_CAPTURE_VIDEO_ONLY;
     } else if (type == SDKShotType.OSD_ONLY.ordinal()) {
-      capScreeenType = AMLOGIC_CAPTURE_OSD_ONLY;
+      captureType = AMLOGIC_CAPTURE_OSD_ONLY;
     } else {
-      capScreeenType = AMLOGIC_CAPTURE_VIDEO_AND_OSD;
+      captureType = AMLOGIC_CAPTURE_VIDEO_AND_OSD;
     }
 
     // OSD-only capture skips the native path, so the panel-reverse rotation below is never applied
     // to it.
-    if (capScreeenType == AMLOGIC_CAPTURE_OSD_ONLY) {
+    if (captureType == AMLOGIC_CAPTURE_OSD_ONLY) {
       // capture osd by system api
       if (Build.VERSION.SDK_INT >= SDK_VERSION_ANDROID_11) {
         return invokeScreenshotSDK28(width, height);
@@ -96,12 +96,12 @@ public class ScreenControlManager implements SDKParsable {
       }
     }
 
-    Log.i(TAG, "captureAmlogic:type " + capScreeenType);
+    Log.i(TAG, "captureAmlogic:type " + captureType);
     // Source and destination sizes are equal, so the native side is asked for no scaling. The
     // bitmap below is ARGB_8888, so a 1920x1080 capture needs 1920*1080*4 = 8294400 bytes.
     byte[] buffer;
     try {
-      buffer = INSTANCE.I.native_ScreenCapBuffer(0, 0, width, height, width, height, capScreeenType);
+      buffer = INSTANCE.I.native_ScreenCapBuffer(0, 0, width, height, width, height, captureType);
     } catch (LinkageError e) {
       // No screencontrol_jni: no capture, as when the native side gives no buffer.
       Log.e(TAG, "captureAmlogic: native capture unavailable", e);
@@ -112,8 +112,7 @@ public class ScreenControlManager implements SDKParsable {
       return null;
     }
     Bitmap screenshot = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-    ByteBuffer buf = ByteBuffer.wrap(buffer);
-    screenshot.copyPixelsFromBuffer(buf);
+    screenshot.copyPixelsFromBuffer(ByteBuffer.wrap(buffer));
 
     // On a reversed panel the frame is rotated 180 degrees and the unrotated bitmap is recycled.
     // Callers only ever get the rotated copy.
