@@ -58,7 +58,6 @@ public class ParseUtil {
     }
 
     private static <T> T createInstance(final Class<T> paramClass) {
-        T newInstance;
         try {
             // getDeclaredConstructor throws rather than returning null, so a class with no
             // no-argument constructor ends up in NoSuchMethodException. setAccessible lets private
@@ -68,8 +67,7 @@ public class ParseUtil {
                 return null;
             }
             constructor.setAccessible(true);
-            newInstance = constructor.newInstance();
-            return newInstance;
+            return constructor.newInstance();
         } catch (IllegalAccessException e) {
             RLog.e("ParseUtil", e);
             return null;
