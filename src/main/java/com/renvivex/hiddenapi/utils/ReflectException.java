@@ -8,7 +8,7 @@ class ReflectException extends RuntimeException {
     public ReflectException() {
     }
 
-    public ReflectException(Throwable detailMessage) {
-        super(detailMessage);
+    public ReflectException(Throwable cause) {
+        super(cause);
     }
 }
