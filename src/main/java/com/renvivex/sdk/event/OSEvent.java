@@ -530,8 +530,8 @@ public class OSEvent {
         /**
          * The parameter starts with a capital letter, but it is an ordinary parameter, not a type.
          */
-        public SoundModeChange(ISDKAudioHelper.SDKSoundMode SDKSoundMode) {
-            this.mSDKSoundMode = SDKSoundMode;
+        public SoundModeChange(ISDKAudioHelper.SDKSoundMode soundMode) {
+            this.mSDKSoundMode = soundMode;
         }
     }
 

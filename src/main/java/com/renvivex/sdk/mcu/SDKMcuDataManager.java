@@ -103,11 +103,11 @@ public class SDKMcuDataManager {
         private byte[] main;
         private ISDKMcuDataCallback mSDKMcuDataCallback;
 
-        Session(String key, int[] type, byte[] main, ISDKMcuDataCallback SDKMcuDataCallback) {
+        Session(String key, int[] type, byte[] main, ISDKMcuDataCallback callback) {
             this.key = key;
             this.type = type;
             this.main = main;
-            mSDKMcuDataCallback = SDKMcuDataCallback;
+            mSDKMcuDataCallback = callback;
         }
     }
 }

@@ -119,8 +119,8 @@ public class SDKHardwareInfo {
         return checkNull(mNT68411);
     }
 
-    public SDKHardwareInfo setNT68411Version(HardwareInfo psNt68411Version) {
-        this.mNT68411 = psNt68411Version;
+    public SDKHardwareInfo setNT68411Version(HardwareInfo nt68411Version) {
+        this.mNT68411 = nt68411Version;
         return this;
     }
 

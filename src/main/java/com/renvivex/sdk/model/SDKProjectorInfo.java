@@ -16,16 +16,16 @@ public class SDKProjectorInfo implements SDKParsable {
     private SDKProjectorInfo() {
     }
 
-    public SDKProjectorInfo(SDKProjector SDKProjector) {
-        this.mSDKProjector = SDKProjector;
+    public SDKProjectorInfo(SDKProjector projector) {
+        this.mSDKProjector = projector;
     }
 
     public SDKProjector getSDKProjector() {
         return mSDKProjector;
     }
 
-    public void setSDKProjector(SDKProjector SDKProjector) {
-        mSDKProjector = SDKProjector;
+    public void setSDKProjector(SDKProjector projector) {
+        mSDKProjector = projector;
     }
 
     @Override
