@@ -18,7 +18,7 @@ public class TimerSwitchUtil {
     public static ArrayList<TimerSwitchBean> parseTimerSwitch(String timerSwitchList) {
         // Always returns a non-null list; null, empty or malformed input yields an empty or
         // partial list.
-        ArrayList<TimerSwitchBean> tempList = new ArrayList<>();
+        ArrayList<TimerSwitchBean> timerSwitchBeans = new ArrayList<>();
         if (timerSwitchList != null) {
             // [{[boot=1,h=13,m=23,weeks=1234567]};{[boot=1,h=13,m=23,weeks=1234567]};...]
             try {
@@ -62,39 +62,39 @@ public class TimerSwitchUtil {
                                                         if (subtimerSwitchStrArray[0].startsWith("boot=")) {
                                                             // boot=1
                                                             timerSwitchBean.setPowerOff(false);
-                                                            for (String tempStr : subtimerSwitchStrArray) {
-                                                                if (tempStr != null) {
-                                                                    String eStr;
-                                                                    if (tempStr.startsWith("boot=")) {
-                                                                        eStr = tempStr.replace("boot=", "");
-                                                                        if (eStr != null) {
+                                                            for (String keyValue : subtimerSwitchStrArray) {
+                                                                if (keyValue != null) {
+                                                                    String value;
+                                                                    if (keyValue.startsWith("boot=")) {
+                                                                        value = keyValue.replace("boot=", "");
+                                                                        if (value != null) {
                                                                             // Only the exact value "1" enables the entry; "0",
                                                                             // empty or anything else disables it.
-                                                                            timerSwitchBean.setEnable(eStr.equals("1"));
+                                                                            timerSwitchBean.setEnable(value.equals("1"));
                                                                         }
-                                                                    } else if (tempStr.startsWith("h=")) {
-                                                                        eStr = tempStr.replace("h=", "");
-                                                                        if (eStr != null && !eStr.isEmpty()) {
+                                                                    } else if (keyValue.startsWith("h=")) {
+                                                                        value = keyValue.replace("h=", "");
+                                                                        if (value != null && !value.isEmpty()) {
                                                                             // A non-numeric hour throws NumberFormatException,
                                                                             // which aborts the whole parse; beans already added
                                                                             // are kept.
-                                                                            timerSwitchBean.setHour(Integer.valueOf(eStr));
+                                                                            timerSwitchBean.setHour(Integer.valueOf(value));
                                                                         }
-                                                                    } else if (tempStr.startsWith("m=")) {
-                                                                        eStr = tempStr.replace("m=", "");
-                                                                        if (eStr != null && !eStr.isEmpty()) {
-                                                                            timerSwitchBean.setMinute(Integer.valueOf(eStr));
+                                                                    } else if (keyValue.startsWith("m=")) {
+                                                                        value = keyValue.replace("m=", "");
+                                                                        if (value != null && !value.isEmpty()) {
+                                                                            timerSwitchBean.setMinute(Integer.valueOf(value));
                                                                         }
-                                                                    } else if (tempStr.startsWith("weeks=")) {
-                                                                        eStr = tempStr.replace("weeks=", "");
-                                                                        if (eStr != null && !eStr.isEmpty()) {
+                                                                    } else if (keyValue.startsWith("weeks=")) {
+                                                                        value = keyValue.replace("weeks=", "");
+                                                                        if (value != null && !value.isEmpty()) {
                                                                             ArrayList<Integer> weeks = new ArrayList<>();
-                                                                            int length = eStr.length();
+                                                                            int length = value.length();
                                                                             // Each character is one day, so "weeks=1357" becomes
                                                                             // [1, 3, 5, 7]; a non-digit character aborts the
                                                                             // whole parse.
                                                                             for (int index = 0; index < length; index++) {
-                                                                                weeks.add(Integer.valueOf(String.valueOf(eStr.charAt(index))));
+                                                                                weeks.add(Integer.valueOf(String.valueOf(value.charAt(index))));
                                                                             }
                                                                             timerSwitchBean.setWeeks(weeks);
                                                                         }
@@ -104,33 +104,33 @@ public class TimerSwitchUtil {
                                                         } else if (subtimerSwitchStrArray[0].startsWith("off=")) {
                                                             // off=1
                                                             timerSwitchBean.setPowerOff(true);
-                                                            for (String tempStr : subtimerSwitchStrArray) {
-                                                                if (tempStr != null) {
-                                                                    String eStr;
+                                                            for (String keyValue : subtimerSwitchStrArray) {
+                                                                if (keyValue != null) {
+                                                                    String value;
                                                                     // Same key handling as the boot branch, with "off="
                                                                     // carrying the enable flag.
-                                                                    if (tempStr.startsWith("off=")) {
-                                                                        eStr = tempStr.replace("off=", "");
-                                                                        if (eStr != null) {
-                                                                            timerSwitchBean.setEnable(eStr.equals("1"));
+                                                                    if (keyValue.startsWith("off=")) {
+                                                                        value = keyValue.replace("off=", "");
+                                                                        if (value != null) {
+                                                                            timerSwitchBean.setEnable(value.equals("1"));
                                                                         }
-                                                                    } else if (tempStr.startsWith("h=")) {
-                                                                        eStr = tempStr.replace("h=", "");
-                                                                        if (eStr != null && !eStr.isEmpty()) {
-                                                                            timerSwitchBean.setHour(Integer.valueOf(eStr));
+                                                                    } else if (keyValue.startsWith("h=")) {
+                                                                        value = keyValue.replace("h=", "");
+                                                                        if (value != null && !value.isEmpty()) {
+                                                                            timerSwitchBean.setHour(Integer.valueOf(value));
                                                                         }
-                                                                    } else if (tempStr.startsWith("m=")) {
-                                                                        eStr = tempStr.replace("m=", "");
-                                                                        if (eStr != null && !eStr.isEmpty()) {
-                                                                            timerSwitchBean.setMinute(Integer.valueOf(eStr));
+                                                                    } else if (keyValue.startsWith("m=")) {
+                                                                        value = keyValue.replace("m=", "");
+                                                                        if (value != null && !value.isEmpty()) {
+                                                                            timerSwitchBean.setMinute(Integer.valueOf(value));
                                                                         }
-                                                                    } else if (tempStr.startsWith("weeks=")) {
-                                                                        eStr = tempStr.replace("weeks=", "");
-                                                                        if (eStr != null && !eStr.isEmpty()) {
+                                                                    } else if (keyValue.startsWith("weeks=")) {
+                                                                        value = keyValue.replace("weeks=", "");
+                                                                        if (value != null && !value.isEmpty()) {
                                                                             ArrayList<Integer> weeks = new ArrayList<>();
-                                                                            int length = eStr.length();
+                                                                            int length = value.length();
                                                                             for (int index = 0; index < length; index++) {
-                                                                                weeks.add(Integer.valueOf(String.valueOf(eStr.charAt(index))));
+                                                                                weeks.add(Integer.valueOf(String.valueOf(value.charAt(index))));
                                                                             }
                                                                             timerSwitchBean.setWeeks(weeks);
                                                                         }
@@ -144,7 +144,7 @@ public class TimerSwitchUtil {
                                             // Reached for every brace-wrapped, non-empty entry,
                                             // whether or not its fields parsed.
                                             Log.i(TAG, "parseTimerSwitch: timerSwitchBean:" + timerSwitchBean);
-                                            tempList.add(timerSwitchBean);
+                                            timerSwitchBeans.add(timerSwitchBean);
                                         }
                                     }
                                 }
@@ -157,7 +157,7 @@ public class TimerSwitchUtil {
                 Log.i(TAG, "parseTimerSwitch: Exception:" + e.getMessage());
             }
         }
-        return tempList;
+        return timerSwitchBeans;
     }
 
     /**
