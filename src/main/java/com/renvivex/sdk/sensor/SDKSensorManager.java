@@ -16,7 +16,7 @@ public class SDKSensorManager {
     }
 
     private static SDKSensorManager sInstance;
-    private ISensorSocketService mTouchSocketService;
+    private ISensorSocketService mSensorSocketService;
     private Map<String, ISDKSensorCallback> mClientList = new HashMap<String, ISDKSensorCallback>();
 
     /**
@@ -34,11 +34,9 @@ public class SDKSensorManager {
      * still try to use it.
      */
     private boolean init() {
-        IBinder service = null;
-
-        service = SDKServiceManager.i().getService("sensor_service");
+        IBinder service = SDKServiceManager.i().getService("sensor_service");
         if (service != null) {
-            mTouchSocketService = ISensorSocketService.Stub.asInterface(service);
+            mSensorSocketService = ISensorSocketService.Stub.asInterface(service);
             return true;
         }
 
@@ -52,9 +50,9 @@ public class SDKSensorManager {
     public void reConnect() {
         Log.i("SDKSensorManager", "reConnect: ");
         if (mClientList != null && mClientList.isEmpty() != true) {
-            Iterator iter = mClientList.keySet().iterator();
+            Iterator<String> iter = mClientList.keySet().iterator();
             while (iter.hasNext()) {
-                String key = (String) iter.next();
+                String key = iter.next();
                 this.registerCallBack(key, mClientList.get(key));
             }
         }
@@ -71,9 +69,9 @@ public class SDKSensorManager {
         Log.d("SDKSensorManager", "registerCallBack: " + toolKey);
         boolean initRet = init();
 
-        if (mTouchSocketService != null) {
+        if (mSensorSocketService != null) {
             try {
-                mTouchSocketService.registerCallBack(toolKey, new ISensorSocketCallback.Stub() {
+                mSensorSocketService.registerCallBack(toolKey, new ISensorSocketCallback.Stub() {
 
                     @Override
                     public void onSensorChanged(float gyroscopeX, float gyroscopeY, float gyroscopeZ,
@@ -104,7 +102,7 @@ public class SDKSensorManager {
 
         // The result is true when the lookup succeeded and a proxy exists, even if registration
         // threw a RemoteException.
-        return initRet && mTouchSocketService != null;
+        return initRet && mSensorSocketService != null;
     }
 
 }

@@ -44,9 +44,7 @@ public class SDKTouch {
      * A failed lookup leaves any earlier proxy in place.
      */
     private boolean init() {
-        IBinder service = null;
-
-        service = SDKServiceManager.i().getService("opensdk_socketTouch");
+        IBinder service = SDKServiceManager.i().getService("opensdk_socketTouch");
         if (service != null) {
             mTouchSocketService = ITouchSocketService.Stub.asInterface(service);
             return true;
@@ -62,16 +60,16 @@ public class SDKTouch {
     public void reConnect() {
         Log.i("SDKTouch", "reConnect: ");
         if (mClientList != null && mClientList.isEmpty() != true) {
-            Iterator iter = mClientList.keySet().iterator();
+            Iterator<String> iter = mClientList.keySet().iterator();
             while (iter.hasNext()) {
-                String key = (String) iter.next();
+                String key = iter.next();
                 this.registerCallBack(key, mClientList.get(key));
             }
         }
         if (mTouchEventCallbacks != null && mTouchEventCallbacks.isEmpty() != true) {
-            Iterator iterator = mTouchEventCallbacks.keySet().iterator();
+            Iterator<String> iterator = mTouchEventCallbacks.keySet().iterator();
             while (iterator.hasNext()) {
-                String key = (String) iterator.next();
+                String key = iterator.next();
                 this.registerTouchEventCallBack(key, mTouchEventCallbacks.get(key));
             }
         }
@@ -95,12 +93,12 @@ public class SDKTouch {
                 mTouchSocketService.registerCallBack(toolKey, new ITouchSocketCallback.Stub() {
 
                     @Override
-                    public void onGetTouchData(String mTouchCoordinateX, int mTouchPointCount, int mTouchActionType)
+                    public void onGetTouchData(String touchCoordinateX, int touchPointCount, int touchActionType)
                             throws RemoteException {
                         TouchData touchData = new TouchData();
-                        touchData.setTouchPointCount(mTouchPointCount);
-                        touchData.setTouchActionType(mTouchActionType);
-                        touchData.setTouchCoordinateX(getPointList(mTouchCoordinateX));
+                        touchData.setTouchPointCount(touchPointCount);
+                        touchData.setTouchActionType(touchActionType);
+                        touchData.setTouchCoordinateX(getPointList(touchCoordinateX));
 
 
                         callback.onGetTouchData(touchData);
@@ -170,8 +168,7 @@ public class SDKTouch {
             int x = Integer.parseInt(p[0]);
             int y = Integer.parseInt(p[1]);
 
-            Point pointObj = new Point(x, y);
-            pointList.add(pointObj);
+            pointList.add(new Point(x, y));
         }
 
         return pointList;
