@@ -13,12 +13,9 @@ public class CmdExecShellCommand implements SDKParsable {
         //do nothing
     }
 
-    /**
-     * The parameter holds the command text despite its name.
-     */
-    public CmdExecShellCommand(String sourceItem) {
+    public CmdExecShellCommand(String command) {
         this();
-        mCommand = sourceItem;
+        mCommand = command;
     }
 
     public String getCommand() {

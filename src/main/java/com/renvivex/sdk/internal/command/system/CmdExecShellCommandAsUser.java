@@ -13,12 +13,9 @@ public class CmdExecShellCommandAsUser implements SDKParsable {
         //do nothing
     }
 
-    /**
-     * The parameter holds the command text despite its name.
-     */
-    public CmdExecShellCommandAsUser(String sourceItem) {
+    public CmdExecShellCommandAsUser(String command) {
         this();
-        mCommand = sourceItem;
+        mCommand = command;
     }
 
     public String getCommand() {

@@ -40,8 +40,8 @@ public class CmdInstallAPK implements SDKParsable {
         return mPath;
     }
 
-    public void setPath(String s) {
-        mPath = s;
+    public void setPath(String path) {
+        mPath = path;
     }
 
     public String getAction() {

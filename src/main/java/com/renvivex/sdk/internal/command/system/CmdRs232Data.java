@@ -13,7 +13,7 @@ public class CmdRs232Data implements SDKParsable {
         //do nothing
     }
 
-    public CmdRs232Data(byte[] v) {
-        value = v;
+    public CmdRs232Data(byte[] value) {
+        this.value = value;
     }
 }

@@ -14,12 +14,9 @@ public class CmdSetTouchChannel implements SDKParsable {
         //do nothing
     }
 
-    /**
-     * The parameter is the USB source despite its name.
-     */
-    public CmdSetTouchChannel(SDKUSBSource status) {
+    public CmdSetTouchChannel(SDKUSBSource source) {
         this();
-        mSource = status;
+        mSource = source;
     }
 
     public SDKUSBSource getSource() {

@@ -7,18 +7,15 @@ import java.util.List;
 
 public class RespGetAllSystemLocales implements SDKParsable {
 
-    /**
-     * The constructor parameter name differs, but the list holds locale entries.
-     */
     private List<SDKLocaleInfo> mList;
 
     private RespGetAllSystemLocales() {
 
     }
 
-    public RespGetAllSystemLocales(List<SDKLocaleInfo> projectInfoList) {
+    public RespGetAllSystemLocales(List<SDKLocaleInfo> localeInfoList) {
         this();
-        mList = projectInfoList;
+        mList = localeInfoList;
     }
 
     public List<SDKLocaleInfo> getList() {
