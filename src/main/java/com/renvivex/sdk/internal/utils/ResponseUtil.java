@@ -26,8 +26,8 @@ public class ResponseUtil {
      * the receiver sees, and a null response throws.
      */
     public static String encodeResponse(SDKParsable response) {
-        SDKResponse SDKResponse = new SDKResponse(response.getClass().getSimpleName(), JSON.toJSONString(response));
-        return JSON.toJSONString(SDKResponse);
+        SDKResponse sdkResponse = new SDKResponse(response.getClass().getSimpleName(), JSON.toJSONString(response));
+        return JSON.toJSONString(sdkResponse);
     }
 
     /**
