@@ -178,10 +178,9 @@ public class SDKServiceManager {
     private void tryPeekServiceManager(Intent service) {
         try {
             String resolvedType = service.resolveTypeIfNeeded(mContext.getContentResolver());
-            String callingPackage =
-                    (String) Insider.callMethod(mContext, "getOpPackageName");
+            String callingPackage = Insider.callMethod(mContext, "getOpPackageName");
             Object activityManager = Insider.callStaticMethod(ActivityManager.class, "getService");
-            IBinder binder = (IBinder) Insider.callMethod(activityManager, "peekService",
+            IBinder binder = Insider.callMethod(activityManager, "peekService",
                     service, resolvedType, callingPackage);
             if (binder != null) {
                 Log.i("SDKServiceManager", "peekService: " + binder);
