@@ -3,6 +3,7 @@ package com.renvivex.sdk.internal.utils;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.os.Process;
 import android.util.Log;
 
 public class CommonUtils {
@@ -23,7 +24,7 @@ public class CommonUtils {
                     packageName,
                     16384);
             // uid < 10000, 系统应用
-            return packageInfo.applicationInfo.uid < 10000;
+            return packageInfo.applicationInfo.uid < Process.FIRST_APPLICATION_UID;
         } catch (PackageManager.NameNotFoundException e) {
             Log.e("CommonUtils", "", e);
         }

@@ -119,7 +119,7 @@ public class SDKServiceManager {
      * as system.
      */
     private boolean isAllowStartSDKServiceInner() {
-        return android.os.Build.VERSION.SDK_INT < 28
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.P
                 || CommonUtils.isSystemApplication(mContext, mContext.getPackageName());
     }
 

@@ -75,7 +75,7 @@ public class ServiceManagerCompat {
     }
 
     private static boolean isUseServiceManagerCompat(Context context) {
-        return android.os.Build.VERSION.SDK_INT == Build.VERSION_CODES.O
+        return Build.VERSION.SDK_INT == Build.VERSION_CODES.O
                 && "enforce".equals(SystemProperties.get("ro.boot.selinux"))
                 && !CommonUtils.isSystemApplication(context, context.getPackageName())
                 && context.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.O;
